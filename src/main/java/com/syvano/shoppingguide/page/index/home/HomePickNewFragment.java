@@ -1,0 +1,353 @@
+package com.syvano.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.page.index.aindex.IndexActivity;
+import com.syvano.shoppingguide.page.index.home.presenter.HomePickPresenter;
+import com.syvano.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
+import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
+import com.syvano.shoppingguide.util.log.LogUtil;
+import com.syvano.shoppingguide.util.net.NetSettingUtil;
+import com.syvano.shoppingguide.util.stat.PageStatTracker;
+import com.syvano.shoppingguide.util.stat.event.track.StatTracker;
+import com.dtk.lib_base.entity.IntentDataBean;
+
+public class HomePickNewFragment
+        extends BaseFragment
+        implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener,
+        HomePickView {
+
+    /*资讯列表数据 view*/
+    @Bind(R.id.swipe_target)
+    RecyclerView recyclerNewsArrival;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    /*错误页面*/
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    /*背景view*/
+    @Bind(R.id.v_home_pick_bac)
+    View vHomePickBac;
+
+    // ---------- ↓↓↓↓↓↓↓↓↓ 变 量 ↓↓↓↓↓↓↓↓↓ ---------- //
+    private boolean isOtherBuyTimerStarted = false;
+    private boolean isShowTop = false;
+    private boolean hasLoaded = false;
+    private static com.syvano.shoppingguide.page.index.home.presenter.HomePickPresenter presenter;
+    private StaggeredGridLayoutManager layoutManager;
+
+    private String fromStat = "";
+    private String statKey = "";
+    public static HomePickNewFragment newInstance(String name, String id, int index, String fromStat) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", name);
+        bundle.putString("page_id", id);
+        bundle.putInt("page_index", index);
+        bundle.putString("page_from_stat", fromStat);
+        HomePickNewFragment fragment = new HomePickNewFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    private String pageName;
+    private String pageId;
+    private int pageIndex;
+
+    @Override
+    public void D_() {
+        presenter.release();
+        super.D_();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        LogUtil.debug("HomePickNewFragment----->" + intent);
+        LogUtil.debug("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        LogUtil.debug("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        if ((intent_from_type == null) || (intentDataBean == null)) {
+            return;
+        }
+        int jumpType = intentDataBean.getType();
+        String jumpValue = intentDataBean.getUrl();
+        LogUtil.debug("HomePickNewFragment--onNewIntent-push-jumpType-->" + jumpType);
+        LogUtil.debug("HomePickNewFragment--onNewIntent-push-jumpValue-->" + jumpValue);
+        HomePickPresenter.jumpUrl = jumpValue;
+        presenter.jumpTo(jumpValue);
+    }
+
+    @Override
+    public LinearLayout getIndexLoadingLinear() {
+        return IndexHomeNewFragment.getFloatBtnToTop();
+    }
+    @Override
+    public StaggeredGridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    protected void onInvisible() {
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+        super.onInvisible();
+        isShowTop = false;
+        if (isActive && hostActivity != null) {
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (!isCreated || !isPrepared) {
+            return;
+        }
+        presenter.updatePosition(1);
+        isOtherBuyTimerStarted = true;
+        hasLoaded = true;
+        isShowTop = true;
+        if (recyclerNewsArrival.getAdapter() == null) {
+            presenter.loadData();
+        } else {
+            int[] is = new int[2];
+            is = layoutManager.b(is);
+            presenter.updatePosition(is[1]);
+        }
+
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new HomePickPresenter(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+
+    @Override
+    public View getIndexHeaderView() {
+        return IndexHomeNewFragment.getBacBanner();
+    }
+
+    @Override
+    public View getIndexTopView() {
+        return IndexHomeNewFragment.getBacNor();
+    }
+
+    @Override
+    public View getIndexMidView() {
+        return IndexHomeNewFragment.getPickFixationBase1();
+    }
+
+    @Override
+    public View getIndexBottomView() {
+        return IndexHomeNewFragment.getPickFixationBase2();
+    }
+
+    @Override
+    public View getBackgroundView() {
+        return vHomePickBac;
+    }
+
+    @Override
+    public View getRecyclerAsView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public View getIndexFootView() {
+        return IndexHomeNewFragment.getSnapTopLine();
+    }
+
+    @Override
+    public View getIndexTailView() {
+        return IndexHomeNewFragment.getSnapBottomLine();
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public boolean isIndexShown() {
+        return IndexHomeNewFragment.isCategoryOpen;
+    }
+
+    @Override
+    public LinearLayout getIndexTopLinear() {
+        return IndexHomeNewFragment.getDragFloatViewAd();
+    }
+
+    @Override
+    public RelativeLayout getIndexRelativeLayout() {
+        return IndexHomeNewFragment.getFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getIndexBottomLinear() {
+        return IndexHomeNewFragment.getFloatBtnNum();
+    }
+
+    @Override
+    public TextView getIndexTitleView() {
+        return IndexHomeNewFragment.getFloatNumCurrent();
+    }
+
+    @Override
+    public TextView getIndexSubtitleView() {
+        return IndexHomeNewFragment.getFloatNumTotal();
+    }
+
+    public void setNetSettingListener() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetSettingUtil.openNetSetting(aO_());
+            }
+        });
+    }
+
+    // ---------- ↓↓↓↓↓↓↓↓↓ Fragment life cycle ↓↓↓↓↓↓↓↓↓ ---------- //
+    @Override
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
+    }
+
+    @Override
+    protected void initViews() {
+        pageName = R_().getString("page_name");
+        pageId = R_().getString("page_id");
+        pageIndex = R_().getInt("page_index", 1);
+        fromStat = R_().getString("page_from_stat", "");
+        statKey = StatTracker.buildStatKey(false, fromStat, (pageIndex + 1) + "");
+        try {
+            StatTracker.trackEvent(getHostActivity().getApplicationContext(),
+                    "click",
+                    "" + (pageIndex + 1),
+                    fromStat,
+                    "normal", null
+            );
+        } catch (Exception e) {
+
+        }
+
+        recyclerNewsArrival.setHasFixedSize(true);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerNewsArrival.setLayoutManager(layoutManager);
+        HomePickSpaceItemDecoration decoration = new HomePickSpaceItemDecoration(aO_().getApplicationContext(), 8);
+        recyclerNewsArrival.a(decoration);
+        isPrepared = true;
+        lazyLoad();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        setNetSettingListener();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+        if (hostActivity != null) {
+            isShowTop = true;
+            if (pageId == null) {
+                pageName = R_().getString("page_name");
+                pageId = R_().getString("page_id");
+                pageIndex = R_().getInt("page_index", 1);
+                fromStat = R_().getString("page_from_stat", "");
+                statKey = StatTracker.buildStatKey(false, fromStat, (pageIndex + 1) + "");
+            }
+            StatTracker.trackEvent(getHostActivity().getApplicationContext(),
+                    "click",
+                    "" + (pageIndex + 1),
+                    fromStat,
+                    "normal", null
+            );
+
+            PageStatTracker.trackPageName(ag_(), pageName);
+            PageStatTracker.trackPageInfo(ag_(), "" + pageIndex, "", pageName, pageId);
+        }
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+
+    @Override
+    public void onRefresh() {
+        IndexHomeNewFragment.loadData();
+        HomePickPresenter.jumpUrl = "";
+        presenter.loadData();
+        IndexActivity activity = (IndexActivity) aO_();
+        activity.reloadHomeConfig();
+        activity.reloadHomeData();
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public void y_() {
+        super.y_();
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+    }
+
+    @Override
+    public void z_() {
+        super.z_();
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+    }
+}
