@@ -70,7 +70,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
         floatBtnToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
-        ImmersiveBarUtil.applyImmersive(this, llTitleBar, true);
+        ImmersiveBarUtil.initTitleBar(this, llTitleBar, true);
 
         // Extend the top areas by the status bar height on translucent status bars
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -86,11 +86,11 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
 
         title = intent.getStringExtra("intent_title");
 

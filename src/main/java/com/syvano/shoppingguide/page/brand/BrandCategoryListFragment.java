@@ -25,9 +25,9 @@ import com.syvano.shoppingguide.page.brand.presenter.BrandFragmentPresenter;
 import com.syvano.shoppingguide.page.brand.presenter.BrandFragmentPresenterImpl;
 import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
 import com.syvano.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.syvano.shoppingguide.util.common.LogUtil;
+import com.syvano.shoppingguide.util.log.LogUtil;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
-import com.syvano.shoppingguide.util.stat.page.param.StatTracker;
+import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 
 public class BrandCategoryListFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, BrandFragmentView {
@@ -100,7 +100,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     @Override
     protected void onPrepareLoad() {
         super.onPrepareLoad();
-        if (isViewCreated) {
+        if (isPrepared) {
         }
     }
 
@@ -120,11 +120,11 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
     // Loads the list only once the page is visible, prepared and still empty
     @Override
-    protected void lazyLoadData() {
+    protected void lazyLoad() {
 
-        LogUtil.print("BrandCategoryListFragment-lazyLoad-isVisible-->"
-                + isVisible);
-        if (isVisible && isPrepared) {
+        LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->"
+                + isFragmentVisible);
+        if (isFragmentVisible && isPrepared) {
 
             try {
                 if (recyclerList.getAdapter() == null) {
@@ -209,25 +209,25 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
         pageIndex = getArguments().getInt("page_index", 1);
-        statParam = StatTracker.buildStatParam(false, getArguments()
+        statParam = StatTracker.buildStatKey(false, getArguments()
                 .getString("page_from_stat"), (pageIndex + 1) + "");
         pageUrl = getArguments().getString("page_url");
 
         Glide.with(getActivity()).load(pageUrl)
-                .c(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+                .placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
         isPrepared = true;
 
-        lazyLoadData();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         setNetErrorListener();
@@ -236,9 +236,10 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     @Override
     protected void onVisible() {
         super.onVisible();
+        visibleState = 1;
 
-        if (isViewCreated) {
-            LogUtil.print("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
+        if (isPrepared) {
+            LogUtil.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
 
             if (pageName == null) {
                 pageId = getArguments().getInt("page_id", -1);
@@ -260,14 +261,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        visibleState = 1;
-    }
-
-    @Override
-    public void onHide() {
-        super.onHide();
+    protected void onInvisible() {
+        super.onInvisible();
         visibleState = 0;
     }
 }

@@ -18,7 +18,7 @@ import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenter;
 import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenterImpl;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
-import com.syvano.shoppingguide.util.network.NetSettingUtil;
+import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.statusbar.ImmersiveBarUtil;
 
 /**
@@ -121,7 +121,7 @@ public class CollectGoodsListActivity extends BaseActivity implements OnRefreshL
      * required and a missing id fails at bind time.
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_goods_collect;
     }
 

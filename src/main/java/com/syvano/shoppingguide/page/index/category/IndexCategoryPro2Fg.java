@@ -29,13 +29,13 @@ import com.syvano.shoppingguide.page.index.category.widget.verticaltablayout.Ver
 import com.syvano.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabItemView;
 import com.syvano.shoppingguide.page.index.home.presenter.HotSearchCache;
 import com.syvano.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.syvano.shoppingguide.util.a.DisplayUtil;
-import com.syvano.shoppingguide.util.a.LogUtil;
-import com.syvano.shoppingguide.util.d.NetSettingUtil;
+import com.syvano.shoppingguide.util.common.DisplayUtil;
+import com.syvano.shoppingguide.util.log.LogUtil;
+import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.d.SearchNavigator;
-import com.syvano.shoppingguide.util.h.PageStatTracker;
-import com.syvano.shoppingguide.util.h.a.a.SearchStatEvent;
-import com.syvano.shoppingguide.util.h.a.a.StatTracker;
+import com.syvano.shoppingguide.util.stat.PageStatTracker;
+import com.syvano.shoppingguide.util.stat.track.event.SearchStatEvent;
+import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 import com.dtk.lib_net.params.ParamsBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ import java.util.Map;
  * recently created view wins.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     static VerticalTabLayout tabLayout;
     static DummyViewPager viewPager;
     @Bind(R.id.linear_title_search_bac)
@@ -79,7 +79,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro2Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,7 +105,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,13 +113,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 SearchStatEvent searchEvent = new SearchStatEvent();
                 searchEvent.setEventType("click");
                 searchEvent.setEventName("超级分类搜索");
-                searchEvent.setPageName("超级分类");
-                searchEvent.setMode("normal");
-                StatTracker.onEvent(activity.getApplicationContext(), searchEvent
-                        .getEventType(), searchEvent.getEventName(), searchEvent.getPageName(), searchEvent.getMode(),
-                        searchEvent.getExtra());
-                String searchMode = StatTracker.buildSearchFrom(false, searchEvent
-                        .getPageName(), searchEvent.getEventName());
+                searchEvent.setEventPosition("超级分类");
+                searchEvent.setEventMode("normal");
+                StatTracker.trackEvent(activity.getApplicationContext(), searchEvent
+                        .getEventType(), searchEvent.getEventName(), searchEvent.getEventPosition(), searchEvent.getEventMode(),
+                        searchEvent.getEventExtra());
+                String searchMode = StatTracker.buildStatKey(false, searchEvent
+                        .getEventPosition(), searchEvent.getEventName());
                 SearchNavigator.startSearch(activity,
                         "intent_search_from_normal_start", searchMode, hotSearch);
             }
@@ -142,13 +142,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.openNetSetting(aO_());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void loadIfReady() {
+    protected void lazyLoad() {
         // Loading needs both flags. initView sets isPrepared and calls this itself, so whichever
         // of visibility and view creation comes last starts the load.
         if (isFragmentVisible && isPrepared) {
@@ -158,7 +158,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             try {
                 // loadCategories sets an adapter before its request is sent, so later visibility
                 // changes never fetch again, even after a failed request. Retries go through the
-                // reload button or j_().
+                // reload button or onRefresh().
                 if (viewPager.getAdapter() == null) {
                     loadCategories();
                 }
@@ -170,7 +170,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup
+    protected void createView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container,
                 false);
@@ -189,36 +189,36 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         viewPager.setOverScrollMode(ViewPager.OVER_SCROLL_ALWAYS);
         // Shared by the static helpers and all click handlers, so it must be set before
         // loadIfReady runs.
-        activity = aO_();
+        activity = getActivity();
         // Must be set before loadIfReady, or the check there fails and nothing loads from this
         // call.
         isPrepared = true;
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
-        PageStatTracker.onPageShow(ag_(), "超级分类");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatTracker.trackPage(getContext(), "超级分类");
     }
 
     @Override
-    protected void onLazyHide() {
-        super.onLazyHide();
-        if (lazyFlag) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared) {
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every field bound through the ViewBinder. Code that may run later, such as network
         // callbacks, has to null-check those views.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         loadCategories();
     }
 
@@ -231,13 +231,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -322,7 +322,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -333,7 +333,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Syncs the tab when the pager reports a new position, such as after a swipe.
                 tabLayout.setTabSelected(position);
             }
@@ -350,7 +350,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The adapter starts with an empty list and is attached before the request, so
         // getAdapter() is non-null from here on. Data arrives later through refreshAdapter.
         adapter = new
-                CategoryLevel2FgAdapter(activity.u_()
+                CategoryLevel2FgAdapter(activity.getSupportFragmentManager()
                 , title, viewPager, "超级分类");
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DisplayUtil.dp2px(80.0));
@@ -363,9 +363,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         Map<String, String> params = new HashMap();
         params.put("r", "list/cates");
         ApiClient.createService("http://mapi.shop.example/")
-                .getCategoryList(ParamsBuilder.build(params, aO_()))
+                .getCategoryList(ParamsBuilder.build(params, getActivity()))
                 .subscribeOn(Schedulers
-                        .b())
+                        .io())
                 .observeOn(AndroidSchedulers
                         .mainThread())
                 .subscribe(new Consumer<

@@ -106,7 +106,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", pageTag);
         IndexDdqNewFragment tab = new IndexDdqNewFragment();
-        tab.g(args);
+        tab.setArguments(args);
         return tab;
     }
 
@@ -116,7 +116,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -152,7 +152,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
 
         //悬浮按钮布局
@@ -170,23 +170,23 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
 
-        PageStatTracker.trackPage(ag_(),"");
+        PageStatTracker.trackPage(getContext(),"");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (isUserVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isFragmentVisible) {
 
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -195,12 +195,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      */
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getChildManager() {
-        return r();
+    public android.support.v4.app.FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         args.putSerializable("page_obj", bean);
         args.putSerializable("page_index", index);
         IndexDdqNewListFragment tab = new IndexDdqNewListFragment();
-        tab.g(args);
+        tab.setArguments(args);
         return tab;
     }
 
@@ -99,16 +99,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Intent intent) {
-    }
-
-    @Override
-    protected void onVisible() {
-        super.onVisible();
-        if (isUserVisible) {
-            if (roundBean.getRound_show() != null) {
-            }
-        }
+    public void onNewIntent(Intent intent) {
     }
 
     /**
@@ -120,12 +111,12 @@ public class IndexDdqNewListFragment extends BaseFragment
             //当前滑动位置
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.initData();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -212,17 +203,17 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
 
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
@@ -236,9 +227,9 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);//固定尺寸
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(aO_().getApplicationContext(), 10018, 15));//商品列表边距set
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));//商品列表边距set
         isPrepared = true;
         lazyLoad();
 
@@ -285,22 +276,22 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        if (isUserVisible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isFragmentVisible) {
             if (roundBean == null){
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
                 pageIndex = getArguments().getInt("page_index");
             }
-            PageStatTracker.trackPage(ag_(),""+roundShow);
-            PageStatTracker.trackTabPage(ag_(),""+(pageIndex + 1),"",roundShow,""+roundShow);
+            PageStatTracker.trackPage(getContext(),""+roundShow);
+            PageStatTracker.trackTab(getContext(),""+(pageIndex + 1),"",roundShow,""+roundShow);
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -317,14 +308,14 @@ public class IndexDdqNewListFragment extends BaseFragment
      */
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onPause() {
+        super.onPause();
         listVisibleState = 1;
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         listVisibleState = 0;
     }
 }

@@ -25,7 +25,7 @@ import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenterImp
 import com.syvano.shoppingguide.page.personal.login.UserLoginActivity;
 import com.syvano.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.syvano.shoppingguide.util.common.DisplayUtil;
-import com.syvano.shoppingguide.util.common.LogUtil;
+import com.syvano.shoppingguide.util.log.LogUtil;
 import com.syvano.shoppingguide.util.common.LoginChecker;
 import com.syvano.shoppingguide.util.stat.PageStatTracker;
 import favorite.goods.adapter.CollectAdapter;
@@ -149,7 +149,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
         adapter = new CollectAdapter();
@@ -188,7 +188,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void loadData() {
+    protected void initView() {
         isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -196,21 +196,21 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         title = "";
         tvGoodsListTitle.setText(title);
 
-        presenter.initData();
+        presenter.initRecyclerView();
 
         presenter.loadGoodsList(70002);
 
-        loadDataIfReady();
+        lazyLoad();
     }
 
 
     @Override
-    protected void loadDataIfReady() {
-        if (isFirstLoad && isPrepared) {
+    protected void lazyLoad() {
+        if (isPrepared && isPrepared) {
 
             try {
 
-                isFirstLoad = true;
+                isPrepared = true;
 
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
@@ -222,7 +222,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
 
-        if (isInitialized) {
+        if (isPrepared) {
 
 
             presenter.loadGoodsList(70001);
@@ -238,7 +238,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isPrepared) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -249,7 +249,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -290,7 +290,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         super.onResume();
 
-        if (isInitialized)
+        if (isPrepared)
         {
 
         }

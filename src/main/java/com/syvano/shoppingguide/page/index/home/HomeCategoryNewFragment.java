@@ -28,14 +28,14 @@ import com.syvano.shoppingguide.util.log.LogUtil;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.syvano.shoppingguide.util.stat.PageStatTracker;
-import com.syvano.shoppingguide.util.stat.event.track.StatTracker;
+import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 
 /**
  * 首页 - 分类 Fragment
  */
 public class HomeCategoryNewFragment
         extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2,
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener,
         HomeCategoryView {
     /*分类商品列表数据 view*/
     @Bind(R.id.swipe_target)
@@ -80,7 +80,7 @@ public class HomeCategoryNewFragment
         bundle.putInt("page_index", index);
         bundle.putString("page_from_stat", fromStat);
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -92,7 +92,7 @@ public class HomeCategoryNewFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -108,13 +108,13 @@ public class HomeCategoryNewFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isActive) {
+        if (isFragmentVisible) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        if (!isCreated || !isPrepared) {
+        if (!isFragmentVisible || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
@@ -123,7 +123,7 @@ public class HomeCategoryNewFragment
             presenter.initListener();
             presenter.loadData(70002);
         } else {
-            int position = layoutManager.p();
+            int position = layoutManager.findLastVisibleItemPosition();
             presenter.updatePosition(position);
         }
     }
@@ -135,7 +135,7 @@ public class HomeCategoryNewFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -220,8 +220,8 @@ public class HomeCategoryNewFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -229,7 +229,7 @@ public class HomeCategoryNewFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(aO_());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -237,35 +237,35 @@ public class HomeCategoryNewFragment
     // ---------- ↓↓↓↓↓↓↓↓↓ Fragment life cycle ↓↓↓↓↓↓↓↓↓ ---------- //
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
 
-        String pageId = R_().getString("page_id");
+        String pageId = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(pageId)) {
             categoryId = pageId;
         }
-        String pageName = R_().getString("page_name");
+        String pageName = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(pageName)) {
             categoryName = pageName;
         }
-        pageIndex = R_().getInt("page_index", 1);
+        pageIndex = getArguments().getInt("page_index", 1);
 
         LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
         LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
 
-        fromStat = R_().getString("page_from_stat", "");
+        fromStat = getArguments().getString("page_from_stat", "");
         statKey = StatTracker.buildStatKey(false, fromStat, (pageIndex + 1) + "");
         /*配置列表样式*/
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(aO_(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(aO_().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(decoration);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(decoration);
         /*下拉布局设置*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
@@ -277,10 +277,10 @@ public class HomeCategoryNewFragment
     protected void onVisible() {
         super.onVisible();
         if (categoryId == null) {
-            categoryName = R_().getString("page_name");
-            categoryId = R_().getString("page_id");
-            pageIndex = R_().getInt("page_index", 1);
-            fromStat = R_().getString("page_from_stat", "");
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
+            fromStat = getArguments().getString("page_from_stat", "");
             statKey = StatTracker.buildStatKey(false, fromStat, (pageIndex + 1) + "");
         }
 
@@ -290,13 +290,13 @@ public class HomeCategoryNewFragment
                 fromStat,
                 "normal", null
         );
-        PageStatTracker.trackPageName(ag_(), categoryName);
-        PageStatTracker.trackPageInfo(ag_(), "" + pageIndex, "", categoryName, categoryId);
+        PageStatTracker.trackPage(getContext(), categoryName);
+        PageStatTracker.trackTab(getContext(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -307,12 +307,12 @@ public class HomeCategoryNewFragment
 
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
     }
 }

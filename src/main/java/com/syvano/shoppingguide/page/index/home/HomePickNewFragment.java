@@ -28,7 +28,7 @@ import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
 import com.syvano.shoppingguide.util.log.LogUtil;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.stat.PageStatTracker;
-import com.syvano.shoppingguide.util.stat.event.track.StatTracker;
+import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class HomePickNewFragment
@@ -69,7 +69,7 @@ public class HomePickNewFragment
         bundle.putInt("page_index", index);
         bundle.putString("page_from_stat", fromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -78,9 +78,9 @@ public class HomePickNewFragment
     private int pageIndex;
 
     @Override
-    public void D_() {
+    public void onDestroy() {
         presenter.release();
-        super.D_();
+        super.onDestroy();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class HomePickNewFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
@@ -130,13 +130,13 @@ public class HomePickNewFragment
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
         super.onInvisible();
         isShowTop = false;
-        if (isActive && hostActivity != null) {
+        if (isFragmentVisible && activity != null) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        if (!isCreated || !isPrepared) {
+        if (!isFragmentVisible || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
@@ -147,7 +147,7 @@ public class HomePickNewFragment
             presenter.loadData();
         } else {
             int[] is = new int[2];
-            is = layoutManager.b(is);
+            is = layoutManager.findLastVisibleItemPositions(is);
             presenter.updatePosition(is[1]);
         }
 
@@ -160,7 +160,7 @@ public class HomePickNewFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
 
@@ -248,23 +248,23 @@ public class HomePickNewFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(aO_());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     // ---------- ↓↓↓↓↓↓↓↓↓ Fragment life cycle ↓↓↓↓↓↓↓↓↓ ---------- //
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
     }
 
     @Override
-    protected void initViews() {
-        pageName = R_().getString("page_name");
-        pageId = R_().getString("page_id");
-        pageIndex = R_().getInt("page_index", 1);
-        fromStat = R_().getString("page_from_stat", "");
+    protected void initView() {
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        fromStat = getArguments().getString("page_from_stat", "");
         statKey = StatTracker.buildStatKey(false, fromStat, (pageIndex + 1) + "");
         try {
             StatTracker.trackEvent(getHostActivity().getApplicationContext(),
@@ -280,8 +280,8 @@ public class HomePickNewFragment
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        HomePickSpaceItemDecoration decoration = new HomePickSpaceItemDecoration(aO_().getApplicationContext(), 8);
-        recyclerNewsArrival.a(decoration);
+        HomePickSpaceItemDecoration decoration = new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8);
+        recyclerNewsArrival.addItemDecoration(decoration);
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -293,13 +293,13 @@ public class HomePickNewFragment
     protected void onVisible() {
         super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
-        if (hostActivity != null) {
+        if (activity != null) {
             isShowTop = true;
             if (pageId == null) {
-                pageName = R_().getString("page_name");
-                pageId = R_().getString("page_id");
-                pageIndex = R_().getInt("page_index", 1);
-                fromStat = R_().getString("page_from_stat", "");
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                fromStat = getArguments().getString("page_from_stat", "");
                 statKey = StatTracker.buildStatKey(false, fromStat, (pageIndex + 1) + "");
             }
             StatTracker.trackEvent(getHostActivity().getApplicationContext(),
@@ -309,14 +309,14 @@ public class HomePickNewFragment
                     "normal", null
             );
 
-            PageStatTracker.trackPageName(ag_(), pageName);
-            PageStatTracker.trackPageInfo(ag_(), "" + pageIndex, "", pageName, pageId);
+            PageStatTracker.trackPage(getContext(), pageName);
+            PageStatTracker.trackTab(getContext(), "" + pageIndex, "", pageName, pageId);
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -326,13 +326,13 @@ public class HomePickNewFragment
         IndexHomeNewFragment.loadData();
         HomePickPresenter.jumpUrl = "";
         presenter.loadData();
-        IndexActivity activity = (IndexActivity) aO_();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.reloadHomeConfig();
         activity.reloadHomeData();
     }
 
     @Override
-    public void b(int state) {
+    public void onPageSelected(int state) {
     }
 
     @Override
@@ -340,14 +340,14 @@ public class HomePickNewFragment
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 }

@@ -36,7 +36,7 @@ import com.syvano.shoppingguide.ui.widget.MyGridView;
 import com.syvano.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.syvano.shoppingguide.util.common.DisplayUtil;
 import com.syvano.shoppingguide.util.common.LoginChecker;
-import com.syvano.shoppingguide.util.common.LogUtil;
+import com.syvano.shoppingguide.util.log.LogUtil;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.stat.PageStatTracker;
 import com.syvano.shoppingguide.util.stat.track.event.SearchStatEvent;
@@ -210,12 +210,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         searchStatEvent.setEventName("");
         searchStatEvent.setEventPosition("");
         searchStatEvent.setEventMode("normal");
-        StatTracker.track(aO_().getApplicationContext(), searchStatEvent.getEventType(), searchStatEvent.getEventName(), searchStatEvent.getEventPosition(), searchStatEvent.getEventMode(), searchStatEvent.getEventExtra());
-        String fullVsTracker = StatTracker.buildRoute(false, searchStatEvent.getEventPosition(), searchStatEvent.getEventName());
+        StatTracker.trackEvent(getActivity().getApplicationContext(), searchStatEvent.getEventType(), searchStatEvent.getEventName(), searchStatEvent.getEventPosition(), searchStatEvent.getEventMode(), searchStatEvent.getEventExtra());
+        String fullVsTracker = StatTracker.buildStatKey(false, searchStatEvent.getEventPosition(), searchStatEvent.getEventName());
 
-        if (LoginChecker.isLoggedIn(ag_())) {
+        if (LoginChecker.isLoggedIn(getContext())) {
             // 已登录
-            Intent intent = new Intent(ag_(), MessageActivity.class);
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(fullVsTracker);
             Bundle bundle = new Bundle();
@@ -223,7 +223,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(ag_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -239,15 +239,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         searchStatEvent.setEventName("");
         searchStatEvent.setEventPosition("");
         searchStatEvent.setEventMode("normal");
-        StatTracker.track(aO_().getApplicationContext(), searchStatEvent.getEventType(), searchStatEvent.getEventName(), searchStatEvent.getEventPosition(), searchStatEvent.getEventMode(), searchStatEvent.getEventExtra());
-        StatTracker.buildRoute(false, searchStatEvent.getEventPosition(), searchStatEvent.getEventName());
+        StatTracker.trackEvent(getActivity().getApplicationContext(), searchStatEvent.getEventType(), searchStatEvent.getEventName(), searchStatEvent.getEventPosition(), searchStatEvent.getEventMode(), searchStatEvent.getEventExtra());
+        StatTracker.buildStatKey(false, searchStatEvent.getEventPosition(), searchStatEvent.getEventName());
 
-        if (LoginChecker.isLoggedIn(ag_())) {
+        if (LoginChecker.isLoggedIn(getContext())) {
             // 已登录
-            Intent intent = new Intent(ag_(), SignInActivity.class);
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(ag_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -316,7 +316,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         args.putString("tag",tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -429,11 +429,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // 绑定
         ButterKnife.bind(this, view);
-        LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
     }
 
@@ -443,8 +443,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -453,10 +453,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent){
-        LogUtil.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->"+intent_from_type);
+        LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->"+intent_from_type);
         if (intent_from_type != null && intentDataBean != null) {
             int type = intentDataBean.getType();
             if (type == 6) {
@@ -491,13 +491,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
-        LayoutInflater inflater = LayoutInflater.from(aO_());
+    protected void initView() {
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View spromotionTab = inflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(spromotionTab);
         tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0f, 14.0f);
-        int scrollOffset = -DisplayUtil.dip2px(28);
+        int scrollOffset = -DisplayUtil.dp2px(28);
         tabLayout.setScrollOffset(scrollOffset);
 
         presenter.loadData();
@@ -542,25 +542,25 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
         //页面监听器
-        viewPager.setOnPageChangeListener(new ViewPager.f_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
-                    tv_index_home_pick_fixation.setTextColor(aO_().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(aO_().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNor1Alpha(1.0f);
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -586,7 +586,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.openNetSetting(IndexHomeNewFragment.this.aO_());
+                NetSettingUtil.openNetSetting(IndexHomeNewFragment.this.getActivity());
             }
         });
     }
@@ -597,7 +597,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void lazyLoad() {
 
 
     }
@@ -641,7 +641,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
 
-        PageStatTracker.trackPage(ag_(),"");
+        PageStatTracker.trackPage(getContext(),"");
         try {
             presenter.refreshData();
 
@@ -667,7 +667,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }
 
         if (isPrepared) {
-            LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+            LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
@@ -682,8 +682,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         //解绑
         ButterKnife.unbind(this);
 
@@ -692,7 +692,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         isViewReady = false;
 
-        LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
 
     }
 
@@ -742,9 +742,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void z_() {
-        super.z_();
-        LogUtil.log("IndexTodayNewsFragment_onResume---->");
+    public void onResume() {
+        super.onResume();
+        LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
 

@@ -28,9 +28,9 @@ import com.syvano.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.syvano.shoppingguide.ui.widget.HackyViewPager;
 import com.syvano.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.syvano.shoppingguide.util.common.DisplayUtil;
-import com.syvano.shoppingguide.util.common.LogUtil;
-import com.syvano.shoppingguide.util.network.NetSettingUtil;
-import com.syvano.shoppingguide.util.statistics.PageStatTracker;
+import com.syvano.shoppingguide.util.log.LogUtil;
+import com.syvano.shoppingguide.util.net.NetSettingUtil;
+import com.syvano.shoppingguide.util.stat.PageStatTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener,
@@ -90,7 +90,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,14 +101,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         final String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean dataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null && dataBean != null) {//需要跳转
             jumpUrl = dataBean.getUrl();
             hasPendingJump = true;
-            LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
+            LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
             if (hasPendingJump) {
                 presenter.jumpPage(jumpUrl);
                 hasPendingJump = false;
@@ -118,7 +118,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(aO_()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);
         tabLayout.setScrollOffset(5);
@@ -133,7 +133,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
@@ -150,13 +150,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -174,14 +174,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.goNetSetting(aO_());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void ae_() {
-        super.ae_();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -189,14 +189,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         presenter.refresh();
     }
 
-    @Override
-    public Activity getActivity() {
-        return activity;
-    }
 
     @Override
     protected void lazyLoad() {
-        if (!isVisible || !isPrepared) {
+        if (!isFragmentVisible || !isPrepared) {
             return;
         }
         //判断空指针
@@ -210,7 +206,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeight = DisplayUtil.getStatusBarHeight();
@@ -221,15 +217,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void trackPage() {
-        super.trackPage();
-        PageStatTracker.track(ag_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onVisibleLoad() {
-        super.onVisibleLoad();
-        if (isLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared) {
 
         }
 
@@ -240,8 +236,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getFragmentManager() {
-        return r();
+    public android.support.v4.app.FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -250,8 +246,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }

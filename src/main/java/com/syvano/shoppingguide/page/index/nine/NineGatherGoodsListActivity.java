@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
-import com.syvano.shoppingguide.util.network.NetSettingUtil;
+import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.statusbar.ImmersiveBarUtil;
 
 public class NineGatherGoodsListActivity extends BaseActivity implements NineSnapGoodsListView
@@ -60,7 +60,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements NineSna
     @Bind(R.id.ll_title_bar)
     LinearLayout ll_title_bar;
     @Override
-    protected void initParams() {
+    protected void initPageTag() {
         pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
@@ -72,17 +72,17 @@ public class NineGatherGoodsListActivity extends BaseActivity implements NineSna
 
         tvGoodsListTitle.setText(title);
         setNetErrorClick();
-        ImmersiveBarUtil.apply(this,ll_title_bar,true);
+        ImmersiveBarUtil.initTitleBar(this,ll_title_bar,true);
 
     }
 
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         if (recyclerGoodsList.getAdapter() != null){
             return;
         }
-        presenter.init();
+        presenter.initList();
         presenter.loadData(70002);
     }
 
@@ -165,7 +165,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements NineSna
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.goNetSetting(NineGatherGoodsListActivity.this);
+                NetSettingUtil.openNetSetting(NineGatherGoodsListActivity.this);
             }
         });
     }

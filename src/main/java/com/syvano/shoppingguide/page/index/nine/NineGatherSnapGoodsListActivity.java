@@ -18,7 +18,7 @@ import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl2;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
-import com.syvano.shoppingguide.util.immersive.ImmersiveBarUtil;
+import com.syvano.shoppingguide.util.statusbar.ImmersiveBarUtil;
 
 /**
  * 商品列表【主 Activity】
@@ -83,7 +83,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
 
         // 设置 Title
         tvGoodsListTitle.setText(pageTitle);
-        ImmersiveBarUtil.setImmersiveTitleBar(this,ll_title_bar,true);
+        ImmersiveBarUtil.initTitleBar(this,ll_title_bar,true);
         bindNetSettingClick();
     }
 
@@ -94,7 +94,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();
             presenter.loadData(70002);

@@ -2,7 +2,7 @@ package com.syvano.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -29,7 +29,7 @@ public interface NineIndexPageViews {
      * 获取 Fragment 管理器
      * @return
      */
-    public h getFragmentManager();
+    public FragmentManager getChildManager();
 
     /**
      * 获取 SwipeToLoadLayout

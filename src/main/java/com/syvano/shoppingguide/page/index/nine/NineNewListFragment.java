@@ -25,7 +25,7 @@ import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
 import com.syvano.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.stat.PageStatTracker;
-import com.syvano.shoppingguide.util.stat.page.name.StatTracker;
+import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 
 /**
  * Nine_new Tab 页面
@@ -72,18 +72,14 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
         args.putSerializable("page_from_stat", statName);
 
         final NineNewListFragment fragment = new NineNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    @Override
-    public Activity getActivity() {
-        return hostActivity;
-    }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -95,28 +91,28 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     @Override
-    public void a(final Intent i) {
+    public void onNewIntent(final Intent i) {
 
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (visible) {
+        if (isFragmentVisible) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        if (visibleHint && viewCreated) {
+        if (isFragmentVisible && isPrepared) {
             presenter.setPageNum(1);
-            if (recyclerGoodsList.getAdapter() == null && hostActivity != null) {
+            if (recyclerGoodsList.getAdapter() == null && activity != null) {
                 presenter.initList();
                 presenter.loadData(70004);
             }
@@ -142,7 +138,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(NineNewListFragment.this.aO_());
+                NetSettingUtil.openNetSetting(NineNewListFragment.this.getActivity());
             }
         });
     }
@@ -153,8 +149,8 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     // 实现接口
@@ -168,18 +164,18 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-        tabBean = (NineNewTabBean) R_().getSerializable("page_obj");
+        tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
         tabTitle=tabBean.getTitle();
         tabId=tabBean.getId();
-        pageIndex = R_().getInt("page_index");
-        pageStat = StatTracker.buildStatName(false, R_().getString("page_from_stat"), (pageIndex + 1) + "");
+        pageIndex = getArguments().getInt("page_index");
+        pageStat = StatTracker.buildStatKey(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
 
     }
 
     @Override
-    protected void afterViewCreated() {
+    protected void initView() {
         // 视图创建完毕
-        viewCreated = true;
+        isPrepared = true;
         lazyLoad();
         bindNetSettingClick();
 
@@ -188,16 +184,16 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (visible) {
+        if (isFragmentVisible) {
             if (tabTitle==null) {
-                tabBean = (NineNewTabBean) R_().getSerializable("page_obj");
+                tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
                 tabTitle = tabBean.getTitle();
                 tabId = tabBean.getId();
-                pageIndex = R_().getInt("page_index");
-                pageStat = StatTracker.buildStatName(false, R_().getString("page_from_stat"), (pageIndex + 1) + "");
+                pageIndex = getArguments().getInt("page_index");
+                pageStat = StatTracker.buildStatKey(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
             }
-            PageStatTracker.trackPage(ag_(), tabTitle + "");
-            PageStatTracker.trackTab(ag_(), (pageIndex + 1) + "", "", tabTitle , tabId + "");
+            PageStatTracker.trackPage(getContext(), tabTitle + "");
+            PageStatTracker.trackTab(getContext(), (pageIndex + 1) + "", "", tabTitle , tabId + "");
         }
     }
 
@@ -217,8 +213,8 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -248,14 +244,14 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 

@@ -1,0 +1,5 @@
+package com.syvano.shoppingguide.page.brand.presenter;
+
+public interface BrandPresenter {
+    void init();
+}

@@ -1,0 +1,11 @@
+package com.syvano.shoppingguide.page.index.category.widget.vertical;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+public class DummyViewPager extends ViewPager {
+    public DummyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvano.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+    void loadData();
+}

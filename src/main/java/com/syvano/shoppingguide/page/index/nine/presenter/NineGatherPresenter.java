@@ -1,0 +1,7 @@
+package com.syvano.shoppingguide.page.index.nine.presenter;
+
+public interface NineGatherPresenter {
+    void initList();
+
+    void loadData(int loadType);
+}

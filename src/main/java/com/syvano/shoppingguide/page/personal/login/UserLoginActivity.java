@@ -1,0 +1,51 @@
+package com.syvano.shoppingguide.page.personal.login;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.network.ApiClient;
+import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
+import com.syvano.shoppingguide.util.common.LoginChecker;
+
+/**
+ * Login with a phone number (r=user/login); the token it gives is kept for every later request.
+ */
+public class UserLoginActivity extends BaseActivity {
+    @Bind(R.id.et_login_phone)
+    EditText etPhone;
+    @Bind(R.id.btn_login)
+    Button btnLogin;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_login;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        btnLogin.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ApiClient.onMain(ApiClient.api().getText(ApiClient.params(this, "user/login", "phone", etPhone.getText().toString().trim())))
+                .subscribe(result -> {
+                    if (result.getStatus() == 0) {
+                        LoginChecker.saveToken(this, result.getData());
+                        finish();
+                    } else {
+                        Toast.makeText(this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
+                }, error -> Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show());
+    }
+}

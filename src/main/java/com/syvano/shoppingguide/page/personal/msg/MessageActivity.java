@@ -1,0 +1,52 @@
+package com.syvano.shoppingguide.page.personal.msg;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.model.MessageBean;
+import com.syvano.shoppingguide.network.ApiClient;
+import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's messages (r=msg/list); listing them marks them read.
+ */
+public class MessageActivity extends BaseActivity {
+    @Bind(R.id.list_message)
+    ListView listMessage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_message;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void loadData() {
+        ApiClient.onMain(ApiClient.api().getMessages(ApiClient.params(this, "msg/list"))).subscribe(result -> {
+            if (result.getStatus() != 0) {
+                Toast.makeText(this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            List<String> lines = new ArrayList<>();
+            for (MessageBean message : result.getData()) {
+                lines.add(message.getTitle() + "\n" + message.getContent());
+            }
+            listMessage.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
+        }, error -> Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show());
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the GifView library (no registry serves it): shows a GIF resource and plays it.
+package com.cunoraz.gifview.library;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class GifView extends View {
+    private Movie movie;
+    private long start;
+
+    public GifView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setGifResource(int resId) {
+        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        start = SystemClock.uptimeMillis();
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (movie == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            setMeasuredDimension(resolveSize(movie.width(), widthMeasureSpec), resolveSize(movie.height(), heightMeasureSpec));
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (movie == null) {
+            return;
+        }
+        int duration = movie.duration() > 0 ? movie.duration() : 1000;
+        movie.setTime((int) ((SystemClock.uptimeMillis() - start) % duration));
+        movie.draw(canvas, 0, 0);
+        postInvalidateDelayed(100);
+    }
+}

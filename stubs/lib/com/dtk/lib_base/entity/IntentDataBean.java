@@ -1,0 +1,34 @@
+// Stand-in for the maker's lib_base module (not served): the data a push or jump intent carries.
+package com.dtk.lib_base.entity;
+
+import java.io.Serializable;
+
+public class IntentDataBean implements Serializable {
+    private int type;
+    private String url;
+    private String eventRoute;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getEventRoute() {
+        return eventRoute;
+    }
+
+    public void setEventRoute(String eventRoute) {
+        this.eventRoute = eventRoute;
+    }
+}
