@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.common.sign.SignStatusHelper;
 import com.syvano.shoppingguide.network.ApiClient;
@@ -20,10 +18,8 @@ import io.reactivex.Observable;
  * Today's sign-in: its state (r=point/status) and signing with one click (r=point/sign).
  */
 public class SignInActivity extends BaseActivity {
-    @Bind(R.id.tv_sign_status)
-    TextView tvSignStatus;
-    @Bind(R.id.btn_sign)
-    Button btnSign;
+    private TextView tvSignStatus;
+    private Button btnSign;
 
     @Override
     public int getLayoutId() {
@@ -36,6 +32,8 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        tvSignStatus = findViewById(R.id.tv_sign_status);
+        btnSign = findViewById(R.id.btn_sign);
         btnSign.setOnClickListener(this);
     }
 

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.goods.GoodsListAdapter;
 import com.syvano.shoppingguide.page.goods.GoodsListController;
@@ -21,18 +19,12 @@ import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
  * The search screen: the word in the box and the goods that r=goods/list&keyword= gives for it.
  */
 public class SearchActivity extends BaseActivity {
-    @Bind(R.id.et_search_keyword)
-    EditText etKeyword;
-    @Bind(R.id.btn_search)
-    Button btnSearch;
-    @Bind(R.id.swipe_target)
-    RecyclerView recyclerGoodsList;
-    @Bind(R.id.linear_loading)
-    LinearLayout linearLoading;
-    @Bind(R.id.linear_net_error_reload)
-    LinearLayout linearErrorReload;
-    @Bind(R.id.btn_net_error_reload)
-    Button btnErrorReload;
+    private EditText etKeyword;
+    private Button btnSearch;
+    private RecyclerView recyclerGoodsList;
+    private LinearLayout linearLoading;
+    private LinearLayout linearErrorReload;
+    private Button btnErrorReload;
 
     private GoodsListController controller;
 
@@ -47,6 +39,12 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        etKeyword = findViewById(R.id.et_search_keyword);
+        btnSearch = findViewById(R.id.btn_search);
+        recyclerGoodsList = findViewById(R.id.swipe_target);
+        linearLoading = findViewById(R.id.linear_loading);
+        linearErrorReload = findViewById(R.id.linear_net_error_reload);
+        btnErrorReload = findViewById(R.id.btn_net_error_reload);
         recyclerGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
         controller = new GoodsListController(this, recyclerGoodsList, new GoodsListAdapter(), "goods/list")
                 .states(linearLoading, linearErrorReload, btnErrorReload);

@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.network.ApiClient;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
@@ -17,10 +15,8 @@ import com.syvano.shoppingguide.util.common.LoginChecker;
  * Login with a phone number (r=user/login); the token it gives is kept for every later request.
  */
 public class UserLoginActivity extends BaseActivity {
-    @Bind(R.id.et_login_phone)
-    EditText etPhone;
-    @Bind(R.id.btn_login)
-    Button btnLogin;
+    private EditText etPhone;
+    private Button btnLogin;
 
     @Override
     public int getLayoutId() {
@@ -33,6 +29,8 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        etPhone = findViewById(R.id.et_login_phone);
+        btnLogin = findViewById(R.id.btn_login);
         btnLogin.setOnClickListener(this);
     }
 

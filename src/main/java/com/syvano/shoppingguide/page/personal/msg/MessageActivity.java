@@ -5,8 +5,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.model.MessageBean;
 import com.syvano.shoppingguide.network.ApiClient;
@@ -19,8 +17,7 @@ import java.util.List;
  * The user's messages (r=msg/list); listing them marks them read.
  */
 public class MessageActivity extends BaseActivity {
-    @Bind(R.id.list_message)
-    ListView listMessage;
+    private ListView listMessage;
 
     @Override
     public int getLayoutId() {
@@ -33,6 +30,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        listMessage = findViewById(R.id.list_message);
     }
 
     @Override
