@@ -62,7 +62,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void messagesAreListedAndThenCountAsRead() {
-        login(start(UserLoginActivity.class, null));
+        login(start(UserLoginActivity.class, null), "13900000002");
         IndexActivity index = start(IndexActivity.class, null);
         waitFor(() -> shown(index.findViewById(R.id.v_index_home_msg_point)));
 

@@ -71,7 +71,7 @@ public abstract class ShopTestBase {
         return view != null && view.isShown();
     }
 
-    public static void login(Activity activity) {
-        LoginChecker.saveToken(activity, server.loginToken("13800000000"));
+    public static void login(Activity activity, String phone) {
+        LoginChecker.saveToken(activity, server.loginToken(phone));
     }
 }
