@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -132,22 +133,22 @@ public class ShopServer {
                 for (String id : q.getOrDefault("ids", "").split(",")) {
                     user.collect.remove(id.isEmpty() ? null : Integer.valueOf(id));
                 }
-                return ok(new JsonObject());
+                return ok(new JsonPrimitive(String.valueOf(user.collect.size())));
             case "collect/clean":
                 for (JsonObject item : allGoods()) {
                     if (item.get("invalid").getAsBoolean()) {
                         user.collect.remove(item.get("id").getAsInt());
                     }
                 }
-                return ok(new JsonObject());
+                return ok(new JsonPrimitive(String.valueOf(user.collect.size())));
             case "msg/list":
                 user.read = true;
                 return ok(data.get("messages"));
             case "point/sign":
                 user.signed = true;
-                return ok(new com.google.gson.JsonPrimitive("1"));
+                return ok(new JsonPrimitive("1"));
             case "point/status":
-                return ok(new com.google.gson.JsonPrimitive(user.signed ? "1" : "0"));
+                return ok(new JsonPrimitive(user.signed ? "1" : "0"));
             default:
                 return fail(404, "no route " + route);
         }
@@ -171,7 +172,7 @@ public class ShopServer {
             }
             users.put(phone, user);
         }
-        return ok(new com.google.gson.JsonPrimitive(token));
+        return ok(new JsonPrimitive(token));
     }
 
     private List<JsonObject> allGoods() {
