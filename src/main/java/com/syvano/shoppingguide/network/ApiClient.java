@@ -9,6 +9,8 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -50,5 +52,19 @@ public class ApiClient {
      */
     public static <T> Observable<T> onMain(Observable<T> request) {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Hands the data of a status 0 answer to onData on the main thread; any other answer or a
+     * failed request runs onFail.
+     */
+    public static <T> void call(Observable<BaseResult<T>> request, Consumer<T> onData, Action onFail) {
+        onMain(request).subscribe(result -> {
+            if (result.getStatus() == 0) {
+                onData.accept(result.getData());
+            } else {
+                onFail.run();
+            }
+        }, error -> onFail.run());
     }
 }

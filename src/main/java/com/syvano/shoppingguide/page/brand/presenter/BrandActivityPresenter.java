@@ -24,14 +24,8 @@ public class BrandActivityPresenter implements BrandPresenter {
     public void init() {
         view.getTitleView().setText(view.getBaseActivity().getIntent().getStringExtra("intent_title"));
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.onMain(ApiClient.api().getBrands(ApiClient.params(view.getBaseActivity(), "brand/cates")))
-                .subscribe(result -> {
-                    if (result.getStatus() == 0) {
-                        showCategories(result.getData());
-                    } else {
-                        showError();
-                    }
-                }, error -> showError());
+        ApiClient.call(ApiClient.api().getBrands(ApiClient.params(view.getBaseActivity(), "brand/cates")),
+                this::showCategories, this::showError);
     }
 
     private void showCategories(List<BrandBean> categories) {

@@ -62,17 +62,13 @@ public class BrandFragmentPresenterImpl implements BrandFragmentPresenter {
     public void loadData(final int loadType) {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getErrorReloadButton().setOnClickListener(v -> loadData(GoodsListController.LOAD_FIRST));
-        ApiClient.onMain(ApiClient.api().getBrands(ApiClient.params(view.getHostActivity(), "brand/list",
-                "cate", String.valueOf(view.getPageId())))).subscribe(result -> {
+        ApiClient.call(ApiClient.api().getBrands(ApiClient.params(view.getHostActivity(), "brand/list",
+                "cate", String.valueOf(view.getPageId()))), data -> {
             if (view.getBrandRecycler() == null) {
                 return;
             }
-            if (result.getStatus() != 0) {
-                showError();
-                return;
-            }
             brands.clear();
-            brands.addAll(result.getData());
+            brands.addAll(data);
             view.getBrandRecycler().getAdapter().notifyDataSetChanged();
             List<String> ids = new ArrayList<>();
             for (BrandBean brand : brands) {
@@ -80,7 +76,7 @@ public class BrandFragmentPresenterImpl implements BrandFragmentPresenter {
             }
             controller.setParam("brand", TextUtils.join(",", ids));
             controller.load(loadType);
-        }, error -> showError());
+        }, this::showError);
     }
 
     private void showError() {

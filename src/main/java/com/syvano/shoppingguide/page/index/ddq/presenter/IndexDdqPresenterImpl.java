@@ -25,14 +25,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     public void loadData() {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getLinearErrorReload().setVisibility(View.GONE);
-        ApiClient.onMain(ApiClient.api().getRounds(ApiClient.params(view.getHostActivity(), "ddq/rounds")))
-                .subscribe(result -> {
-                    if (result.getStatus() == 0) {
-                        showRounds(result.getData());
-                    } else {
-                        showError();
-                    }
-                }, error -> showError());
+        ApiClient.call(ApiClient.api().getRounds(ApiClient.params(view.getHostActivity(), "ddq/rounds")),
+                this::showRounds, this::showError);
     }
 
     private void showRounds(List<RushBuyRoundBean> rounds) {

@@ -66,14 +66,8 @@ public class HotSearchCache {
     }
 
     public void loadData() {
-        ApiClient.onMain(ApiClient.api().getHomeConfig(ApiClient.params(view.getHostActivity(), "index/home")))
-                .subscribe(result -> {
-                    if (result.getStatus() == 0) {
-                        showConfig(result.getData());
-                    } else {
-                        showError();
-                    }
-                }, error -> showError());
+        ApiClient.call(ApiClient.api().getHomeConfig(ApiClient.params(view.getHostActivity(), "index/home")),
+                this::showConfig, this::showError);
     }
 
     private void showError() {

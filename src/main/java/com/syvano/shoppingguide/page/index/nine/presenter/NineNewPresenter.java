@@ -38,14 +38,8 @@ public class NineNewPresenter {
     public void loadData(final int loadType) {
         view.getLoadingLayout().setVisibility(loadType == GoodsListController.LOAD_REFRESH ? View.GONE : View.VISIBLE);
         view.getEmptyLayout().setVisibility(View.GONE);
-        ApiClient.onMain(ApiClient.api().getNineConfig(ApiClient.params(view.getActivity(), "nine/tabs")))
-                .subscribe(result -> {
-                    if (result.getStatus() == 0) {
-                        show(result.getData());
-                    } else {
-                        showError();
-                    }
-                }, error -> showError());
+        ApiClient.call(ApiClient.api().getNineConfig(ApiClient.params(view.getActivity(), "nine/tabs")),
+                this::show, this::showError);
     }
 
     /**
