@@ -143,6 +143,19 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
+    public void theEndOfTheListLoadsTheNextPageUntilTheTotal() {
+        IndexActivity activity = openHome();
+        View pick = homePage(activity, 0);
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        list.scrollToPosition(19);
+        waitFor(() -> goods(pick).size() == 28);
+        assertEquals(1, goods(pick).stream().filter(item -> item.getId() == 1).count());
+        list.scrollToPosition(27);
+        waitFor(() -> true);
+        assertEquals(28, goods(pick).size());
+    }
+
+    @Test
     public void pushType6OpensItsUrlAndType13GoesToPickAndJumps() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         IndexActivity activity = controller.get();
