@@ -49,7 +49,7 @@ import java.util.Map;
 
 /**
  * tabLayout, viewPager, activity and adapter are static so the static applyCategories and
- * refreshAdapter can reach them. Each initView overwrites them for every instance, so the most
+ * refreshAdapter can reach them. Each createView overwrites them for every instance, so the most
  * recently created view wins.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
@@ -149,7 +149,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        // Loading needs both flags. initView sets isPrepared and calls this itself, so whichever
+        // Loading needs both flags. createView sets isPrepared and calls this itself, so whichever
         // of visibility and view creation comes last starts the load.
         if (isFragmentVisible && isPrepared) {
             // 热搜信息
@@ -188,9 +188,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 .vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(ViewPager.OVER_SCROLL_ALWAYS);
         // Shared by the static helpers and all click handlers, so it must be set before
-        // loadIfReady runs.
+        // lazyLoad runs.
         activity = getActivity();
-        // Must be set before loadIfReady, or the check there fails and nothing loads from this
+        // Must be set before lazyLoad, or the check there fails and nothing loads from this
         // call.
         isPrepared = true;
         lazyLoad();
