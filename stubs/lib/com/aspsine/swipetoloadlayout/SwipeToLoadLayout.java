@@ -15,10 +15,12 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean refreshing;
     private float downY;
     private final int touchSlop;
+    private final int targetId;
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        targetId = getResources().getIdentifier("swipe_target", "id", context.getPackageName());
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -42,7 +44,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     private boolean pulled(MotionEvent ev) {
-        View target = findViewById(getResources().getIdentifier("swipe_target", "id", getContext().getPackageName()));
+        View target = findViewById(targetId);
         return refreshEnabled && !refreshing && ev.getY() - downY > touchSlop
                 && (target == null || !target.canScrollVertically(-1));
     }
