@@ -15,7 +15,16 @@ import com.syvano.shoppingguide.page.goods.GoodsListAdapter;
 import com.syvano.shoppingguide.page.index.aindex.IndexActivity;
 import com.syvano.shoppingguide.page.personal.login.UserLoginActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 public class CollectTest extends ShopTestBase {
     private static CollectGoodsListActivity openList(String phone) {
@@ -54,6 +63,34 @@ public class CollectTest extends ShopTestBase {
         assertEquals("我的收藏", text(activity, R.id.tv_goods_list_title));
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theInvalidCountCoversEveryPageLoaded() throws Exception {
+        JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/shop.json")),
+                StandardCharsets.UTF_8), JsonObject.class);
+        JsonArray ids = new JsonArray();
+        for (int id = 1; id <= 30; id++) {
+            ids.add(id);
+        }
+        data.add("collect", ids);
+        data.getAsJsonArray("goods").get(24).getAsJsonObject().addProperty("invalid", true);
+        Path file = Files.createTempFile("shop", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shop.data", file.toString());
+        stopServer();
+        startServer();
+        try {
+            CollectGoodsListActivity activity = openList("13700000004");
+            assertEquals("2", text(activity, R.id.tv_collect_invalid_num));
+            ((RecyclerView) activity.findViewById(R.id.swipe_target)).scrollToPosition(19);
+            waitFor(() -> count(activity) == 30);
+            assertEquals("3", text(activity, R.id.tv_collect_invalid_num));
+        } finally {
+            System.clearProperty("shop.data");
+            stopServer();
+            startServer();
+        }
     }
 
     @Test

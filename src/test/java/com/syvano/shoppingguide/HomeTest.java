@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -127,8 +128,17 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void theFloatButtonShowsCurrentOverTotalFromTheSixthGoodsOn() {
+    public void thePickPageListsItsGoodsAgainWhenThePagerComesBack() {
         IndexActivity activity = openHome();
+        homePage(activity, 0);
+        homePage(activity, 2);
+        assertEquals(20, goods(homePage(activity, 0)).size());
+    }
+
+    @Test
+    public void theFloatButtonShowsCurrentOverTotalAndTakesTheListShownToTop() {
+        IndexActivity activity = openHome();
+        homePage(activity, 1);
         RecyclerView list = homePage(activity, 0).findViewById(R.id.swipe_target);
         View floatBtn = activity.findViewById(R.id.relative_float_btn);
         assertFalse(shown(floatBtn));
@@ -140,6 +150,7 @@ public class HomeTest extends ShopTestBase {
         activity.findViewById(R.id.linear_float_btn_to_top).performClick();
         waitFor(() -> true);
         assertFalse(shown(floatBtn));
+        assertEquals(0, ((StaggeredGridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPositions(null)[0]);
     }
 
     @Test

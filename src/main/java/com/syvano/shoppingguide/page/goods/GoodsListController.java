@@ -49,6 +49,7 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
     private View floatToTop;
     private TextView floatCurrent;
     private TextView floatTotal;
+    private View.OnClickListener toTopListener;
     private OnLoadListener loadListener;
     private int page;
     private int total;
@@ -92,10 +93,14 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
         floatCurrent = current;
         floatTotal = totalView;
         floatToTop = toTop;
-        toTop.setOnClickListener(v -> {
-            recycler.scrollToPosition(0);
-            updatePosition(0);
-        });
+        toTopListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycler.scrollToPosition(0);
+                updatePosition(0);
+            }
+        };
+        toTop.setOnClickListener(toTopListener);
         return this;
     }
 
@@ -157,10 +162,21 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
     }
 
     /**
+     * Called when the list is shown: from then on its to-top takes the float button, which every
+     * list of a pager shares.
+     */
+    public void updatePosition(int position) {
+        if (floatToTop != null) {
+            floatToTop.setOnClickListener(toTopListener);
+        }
+        showPosition(position);
+    }
+
+    /**
      * Shows the float button from FLOAT_FROM on, with the position (from 1) of the last visible
      * goods over the list's total.
      */
-    public void updatePosition(int position) {
+    private void showPosition(int position) {
         if (floatBtn == null) {
             return;
         }
@@ -187,7 +203,7 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
                 last = Math.max(last, position);
             }
         }
-        updatePosition(last);
+        showPosition(last);
         if (last >= 0 && last >= adapter.getItemCount() - 1) {
             load(LOAD_NEXT);
         }

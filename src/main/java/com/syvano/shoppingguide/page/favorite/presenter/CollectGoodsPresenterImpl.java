@@ -67,7 +67,7 @@ public class CollectGoodsPresenterImpl implements CollectGoodsPresenter {
 
     private void showCounts(GoodsPage page) {
         int invalid = 0;
-        for (GoodsBean goods : page.getList()) {
+        for (GoodsBean goods : adapter.getData()) {
             invalid += goods.isInvalid() ? 1 : 0;
         }
         view.getCollectInvalidNumText().setText(String.valueOf(invalid));

@@ -23,7 +23,7 @@ public class HomePickPresenter {
     }
 
     public void loadData() {
-        if (controller != null) {
+        if (controller != null && view.getRecyclerView().getAdapter() != null) {
             controller.load(GoodsListController.LOAD_REFRESH);
             return;
         }
