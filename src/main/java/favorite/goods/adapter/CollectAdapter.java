@@ -1,6 +1,7 @@
 package favorite.goods.adapter;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.syvano.shoppingguide.model.GoodsBean;
 import com.syvano.shoppingguide.page.goods.GoodsListAdapter;
@@ -54,14 +55,17 @@ public class CollectAdapter extends GoodsListAdapter {
         holder.check.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked(checkedIds.contains(item.getId()));
-        holder.check.setOnCheckedChangeListener((button, checked) -> {
-            if (checked) {
-                checkedIds.add(item.getId());
-            } else {
-                checkedIds.remove(item.getId());
-            }
-            if (listener != null) {
-                listener.onCheckChange(checkedIds.size());
+        holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                if (checked) {
+                    checkedIds.add(item.getId());
+                } else {
+                    checkedIds.remove(item.getId());
+                }
+                if (listener != null) {
+                    listener.onCheckChange(checkedIds.size());
+                }
             }
         });
     }

@@ -19,6 +19,7 @@ import com.syvano.shoppingguide.page.goods.GoodsListAdapter;
 import com.syvano.shoppingguide.page.index.aindex.IndexActivity;
 import com.syvano.shoppingguide.page.index.category.widget.vertical.DummyViewPager;
 import com.syvano.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
+import com.syvano.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.syvano.shoppingguide.page.index.home.presenter.HotSearchCache;
 import com.syvano.shoppingguide.page.search.SearchActivity;
 
@@ -27,8 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CategoryTest extends ShopTestBase {
     private IndexActivity openCategoryTab() {
+        return openCategoryTab(System.getProperty("shop.api.url"));
+    }
+
+    /** Opens the category tab once the home tab has loaded, with the API at url from then on. */
+    private IndexActivity openCategoryTab(String url) {
         IndexActivity activity = start(IndexActivity.class, null);
-        waitFor(() -> !HotSearchCache.list.isEmpty());
+        waitFor(() -> IndexHomeNewFragment.viewPager.getAdapter().getCount() == 4);
+        System.setProperty("shop.api.url", url);
         activity.findViewById(R.id.tv_index_tab_category).performClick();
         waitFor(() -> activity.findViewById(R.id.tab_layout_category_level1) != null);
         return activity;
@@ -61,8 +68,7 @@ public class CategoryTest extends ShopTestBase {
     @Test
     public void aFailedLoadShowsTheErrorViewAndItsButtonReloads() {
         String url = System.getProperty("shop.api.url");
-        System.setProperty("shop.api.url", "http://127.0.0.1:1/");
-        IndexActivity activity = openCategoryTab();
+        IndexActivity activity = openCategoryTab("http://127.0.0.1:1/");
         View page = categoryPage(activity);
         waitFor(() -> shown(page.findViewById(R.id.linear_net_error_reload)));
         page.findViewById(R.id.tv_net_error_go_net_setting).performClick();

@@ -12,7 +12,6 @@ import com.syvano.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.syvano.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.syvano.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.syvano.shoppingguide.page.index.home.IndexHomeNewFragment;
-import com.syvano.shoppingguide.page.index.home.presenter.HotSearchCache;
 import com.syvano.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.syvano.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -37,7 +36,7 @@ public class IndexActivityTest extends ShopTestBase {
     public void startsOnHomeAndTheBottomBarSwitchesTabs() {
         IndexActivity activity = start(IndexActivity.class, null);
         assertTrue(shownTabs(activity).get(0) instanceof IndexHomeNewFragment);
-        waitFor(() -> !HotSearchCache.list.isEmpty());
+        waitFor(() -> IndexHomeNewFragment.viewPager.getAdapter().getCount() == 4);
 
         int[] tabs = {R.id.tv_index_tab_category, R.id.tv_index_tab_ddq, R.id.tv_index_tab_nine, R.id.tv_index_tab_collect,
                 R.id.tv_index_tab_home};

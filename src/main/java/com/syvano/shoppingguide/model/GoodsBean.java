@@ -5,7 +5,6 @@ public class GoodsBean {
     private String title;
     private String image;
     private double price;
-    private int sales;
     private boolean invalid;
 
     public int getId() {
@@ -22,10 +21,6 @@ public class GoodsBean {
 
     public double getPrice() {
         return price;
-    }
-
-    public int getSales() {
-        return sales;
     }
 
     public boolean isInvalid() {

@@ -58,13 +58,21 @@ public class ApiClient {
      * Hands the data of a status 0 answer to onData on the main thread; any other answer or a
      * failed request runs onFail.
      */
-    public static <T> void call(Observable<BaseResult<T>> request, Consumer<T> onData, Action onFail) {
-        onMain(request).subscribe(result -> {
-            if (result.getStatus() == 0) {
-                onData.accept(result.getData());
-            } else {
+    public static <T> void call(Observable<BaseResult<T>> request, final Consumer<T> onData, final Action onFail) {
+        onMain(request).subscribe(new Consumer<BaseResult<T>>() {
+            @Override
+            public void accept(BaseResult<T> result) throws Exception {
+                if (result.getStatus() == 0) {
+                    onData.accept(result.getData());
+                } else {
+                    onFail.run();
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) throws Exception {
                 onFail.run();
             }
-        }, error -> onFail.run());
+        });
     }
 }

@@ -11,12 +11,14 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.syvano.shoppingguide.model.GoodsPage;
 import com.syvano.shoppingguide.network.ApiClient;
+import com.syvano.shoppingguide.network.BaseResult;
 import com.syvano.shoppingguide.util.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a paged goods list into a RecyclerView: the loading, error and empty views, pull to
@@ -68,7 +70,12 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
     public GoodsListController states(View loading, View error, Button reload) {
         loadingView = loading;
         errorView = error;
-        reload.setOnClickListener(v -> load(LOAD_FIRST));
+        reload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load(LOAD_FIRST);
+            }
+        });
         return this;
     }
 
@@ -108,10 +115,6 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
         filter.put(name, value);
     }
 
-    public int getTotal() {
-        return total;
-    }
-
     public void load(final int loadType) {
         if (loadType == LOAD_NEXT && (busy || adapter.getItemCount() >= total)) {
             return;
@@ -123,20 +126,28 @@ public class GoodsListController extends RecyclerView.OnScrollListener {
         Map<String, String> params = ApiClient.params(activity, route, "page", String.valueOf(nextPage));
         params.putAll(filter);
         release();
-        request = ApiClient.onMain(ApiClient.api().getGoodsList(params)).subscribe(result -> {
-            if (result.getStatus() != 0) {
-                fail(loadType, result.getMsg());
-                return;
+        request = ApiClient.onMain(ApiClient.api().getGoodsList(params)).subscribe(new Consumer<BaseResult<GoodsPage>>() {
+            @Override
+            public void accept(BaseResult<GoodsPage> result) {
+                if (result.getStatus() != 0) {
+                    fail(loadType, result.getMsg());
+                    return;
+                }
+                page = nextPage;
+                total = result.getData().getTotal();
+                adapter.setData(result.getData().getList(), loadType == LOAD_NEXT);
+                show(emptyView, total == 0);
+                done();
+                if (loadListener != null) {
+                    loadListener.onLoaded(result.getData());
+                }
             }
-            page = nextPage;
-            total = result.getData().getTotal();
-            adapter.setData(result.getData().getList(), loadType == LOAD_NEXT);
-            show(emptyView, total == 0);
-            done();
-            if (loadListener != null) {
-                loadListener.onLoaded(result.getData());
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                fail(loadType, error.toString());
             }
-        }, error -> fail(loadType, error.toString()));
+        });
     }
 
     private void fail(int loadType, String why) {

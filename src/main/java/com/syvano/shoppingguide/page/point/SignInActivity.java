@@ -13,6 +13,7 @@ import com.syvano.shoppingguide.network.BaseResult;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Today's sign-in: its state (r=point/status) and signing with one click (r=point/sign).
@@ -49,15 +50,23 @@ public class SignInActivity extends BaseActivity {
 
     private void request(String route) {
         Observable<BaseResult<String>> call = ApiClient.api().getText(ApiClient.params(this, route));
-        ApiClient.onMain(call).subscribe(result -> {
-            if (result.getStatus() != 0) {
-                Toast.makeText(this, result.getMsg(), Toast.LENGTH_SHORT).show();
-                return;
+        ApiClient.onMain(call).subscribe(new Consumer<BaseResult<String>>() {
+            @Override
+            public void accept(BaseResult<String> result) {
+                if (result.getStatus() != 0) {
+                    Toast.makeText(SignInActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                SignStatusHelper.setSignStatus(result.getData());
+                boolean signed = "1".equals(result.getData());
+                tvSignStatus.setText(signed ? R.string.sign_done : R.string.sign_not_done);
+                btnSign.setEnabled(!signed);
             }
-            SignStatusHelper.setSignStatus(result.getData());
-            boolean signed = "1".equals(result.getData());
-            tvSignStatus.setText(signed ? R.string.sign_done : R.string.sign_not_done);
-            btnSign.setEnabled(!signed);
-        }, error -> Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show());
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                Toast.makeText(SignInActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.syvano.shoppingguide.ui.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -44,10 +43,6 @@ public class GoodsListOrderByView extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getOrder() {
-        return order;
-    }
-
     private void setOrder(int order) {
         if (order == this.order) {
             return;
@@ -61,7 +56,7 @@ public class GoodsListOrderByView extends LinearLayout {
 
     private void showOrder() {
         for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == order ? Color.RED : Color.DKGRAY);
+            ((TextView) getChildAt(i)).setTextColor(getResources().getColor(i == order ? R.color.color_main : R.color.color_text));
         }
     }
 }

@@ -10,6 +10,9 @@ import com.syvano.shoppingguide.ui.adapter.FragmentTabAdapter;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 /**
  * The brand screen: its title and one page for each brand category of r=brand/cates.
  */
@@ -25,7 +28,17 @@ public class BrandActivityPresenter implements BrandPresenter {
         view.getTitleView().setText(view.getBaseActivity().getIntent().getStringExtra("intent_title"));
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.call(ApiClient.api().getBrands(ApiClient.params(view.getBaseActivity(), "brand/cates")),
-                this::showCategories, this::showError);
+                new Consumer<List<BrandBean>>() {
+                    @Override
+                    public void accept(List<BrandBean> categories) {
+                        showCategories(categories);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
     }
 
     private void showCategories(List<BrandBean> categories) {
@@ -47,6 +60,11 @@ public class BrandActivityPresenter implements BrandPresenter {
             return;
         }
         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-        view.getErrorReloadButton().setOnClickListener(v -> init());
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                init();
+            }
+        });
     }
 }

@@ -19,6 +19,9 @@ import com.syvano.shoppingguide.page.goods.GoodsListController;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 /**
  * A brand category's page: its brands (r=brand/list&cate=) in a row, and their goods
  * (r=goods/list&brand=) below.
@@ -61,22 +64,35 @@ public class BrandFragmentPresenterImpl implements BrandFragmentPresenter {
     @Override
     public void loadData(final int loadType) {
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        view.getErrorReloadButton().setOnClickListener(v -> loadData(GoodsListController.LOAD_FIRST));
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(GoodsListController.LOAD_FIRST);
+            }
+        });
         ApiClient.call(ApiClient.api().getBrands(ApiClient.params(view.getHostActivity(), "brand/list",
-                "cate", String.valueOf(view.getPageId()))), data -> {
-            if (view.getBrandRecycler() == null) {
-                return;
+                "cate", String.valueOf(view.getPageId()))), new Consumer<List<BrandBean>>() {
+            @Override
+            public void accept(List<BrandBean> data) {
+                if (view.getBrandRecycler() == null) {
+                    return;
+                }
+                brands.clear();
+                brands.addAll(data);
+                view.getBrandRecycler().getAdapter().notifyDataSetChanged();
+                List<String> ids = new ArrayList<>();
+                for (BrandBean brand : brands) {
+                    ids.add(String.valueOf(brand.getId()));
+                }
+                controller.setParam("brand", TextUtils.join(",", ids));
+                controller.load(loadType);
             }
-            brands.clear();
-            brands.addAll(data);
-            view.getBrandRecycler().getAdapter().notifyDataSetChanged();
-            List<String> ids = new ArrayList<>();
-            for (BrandBean brand : brands) {
-                ids.add(String.valueOf(brand.getId()));
+        }, new Action() {
+            @Override
+            public void run() {
+                showError();
             }
-            controller.setParam("brand", TextUtils.join(",", ids));
-            controller.load(loadType);
-        }, this::showError);
+        });
     }
 
     private void showError() {

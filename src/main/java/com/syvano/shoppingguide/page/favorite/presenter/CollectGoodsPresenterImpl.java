@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app719029.R;
@@ -19,6 +20,7 @@ import com.syvano.shoppingguide.util.log.LogUtil;
 
 import favorite.goods.adapter.CollectAdapter;
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * The user's collected goods (r=collect/list): the not-logged-in view, the invalid count, and the
@@ -41,15 +43,54 @@ public class CollectGoodsPresenterImpl implements CollectGoodsPresenter {
         controller = new GoodsListController(view.getActivity(), view.getGoodsListView(), adapter, "collect/list")
                 .states(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton())
                 .swipe(view.getSwipeLayout())
-                .onLoaded(this::showCounts);
-        view.getNotLoginLayout().findViewById(R.id.btn_to_login).setOnClickListener(v ->
-                view.getActivity().startActivity(new Intent(view.getActivity(), UserLoginActivity.class)));
-        view.getCollectManageLayout().setOnClickListener(v -> setEditMode(!editMode));
-        view.getAllCbxLayout().setOnClickListener(v -> view.getCollectAllCheckbox().toggle());
-        view.getCollectAllCheckbox().setOnCheckedChangeListener((button, checked) -> adapter.checkAll(checked));
-        view.getInvalidCbxLayout().setOnClickListener(v -> view.getCollectInvalidCheckbox().toggle());
-        adapter.setOnCheckChangeListener(count -> view.getCollectAllNumText().setText(String.valueOf(count)));
-        view.getCollectDeleteLayout().setOnClickListener(v -> delete());
+                .onLoaded(new GoodsListController.OnLoadListener() {
+                    @Override
+                    public void onLoaded(GoodsPage page) {
+                        showCounts();
+                    }
+                });
+        view.getNotLoginLayout().findViewById(R.id.btn_to_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getActivity().startActivity(new Intent(view.getActivity(), UserLoginActivity.class));
+            }
+        });
+        view.getCollectManageLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setEditMode(!editMode);
+            }
+        });
+        view.getAllCbxLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getCollectAllCheckbox().toggle();
+            }
+        });
+        view.getCollectAllCheckbox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                adapter.checkAll(checked);
+            }
+        });
+        view.getInvalidCbxLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getCollectInvalidCheckbox().toggle();
+            }
+        });
+        adapter.setOnCheckChangeListener(new CollectAdapter.OnCheckChangeListener() {
+            @Override
+            public void onCheckChange(int count) {
+                view.getCollectAllNumText().setText(String.valueOf(count));
+            }
+        });
+        view.getCollectDeleteLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                delete();
+            }
+        });
         setEditMode(false);
     }
 
@@ -65,7 +106,7 @@ public class CollectGoodsPresenterImpl implements CollectGoodsPresenter {
         }
     }
 
-    private void showCounts(GoodsPage page) {
+    private void showCounts() {
         int invalid = 0;
         for (GoodsBean goods : adapter.getData()) {
             invalid += goods.isInvalid() ? 1 : 0;
@@ -98,12 +139,20 @@ public class CollectGoodsPresenterImpl implements CollectGoodsPresenter {
         } else {
             return;
         }
-        ApiClient.onMain(request).subscribe(result -> {
-            if (result.getStatus() != 0) {
-                Toast.makeText(view.getActivity(), result.getMsg(), Toast.LENGTH_SHORT).show();
+        ApiClient.onMain(request).subscribe(new Consumer<BaseResult<String>>() {
+            @Override
+            public void accept(BaseResult<String> result) {
+                if (result.getStatus() != 0) {
+                    Toast.makeText(view.getActivity(), result.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+                setEditMode(false);
+                controller.load(GoodsListController.LOAD_REFRESH);
             }
-            setEditMode(false);
-            controller.load(GoodsListController.LOAD_REFRESH);
-        }, error -> LogUtil.error("CollectGoodsPresenterImpl-delete-->" + error));
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                LogUtil.error("CollectGoodsPresenterImpl-delete-->" + error);
+            }
+        });
     }
 }

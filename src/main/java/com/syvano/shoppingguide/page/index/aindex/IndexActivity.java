@@ -40,7 +40,6 @@ public class IndexActivity extends BaseActivity {
             findViewById(id).setOnClickListener(this);
         }
         showTab(0);
-        reloadHomeConfig();
     }
 
     @Override

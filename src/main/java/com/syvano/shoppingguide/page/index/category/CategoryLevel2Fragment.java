@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -63,11 +64,14 @@ public class CategoryLevel2Fragment extends Fragment {
                 return item;
             }
         });
-        grid.setOnItemClickListener((parent, view, position, id) -> {
-            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
-            word.setName(children.get(position).getName());
-            SearchNavigator.startSearch(getActivity(), "intent_search_from_category",
-                    StatTracker.buildStatKey(true, statName, word.getName()), word);
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+                word.setName(children.get(position).getName());
+                SearchNavigator.startSearch(getActivity(), "intent_search_from_category",
+                        StatTracker.buildStatKey(true, statName, word.getName()), word);
+            }
         });
         return grid;
     }

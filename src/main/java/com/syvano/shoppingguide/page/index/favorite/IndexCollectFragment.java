@@ -206,11 +206,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        if (isPrepared && isPrepared) {
+        if (isFragmentVisible && isPrepared) {
 
             try {
 
-                isPrepared = true;
+                isFragmentVisible = true;
 
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());

@@ -8,8 +8,11 @@ import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.network.ApiClient;
+import com.syvano.shoppingguide.network.BaseResult;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
 import com.syvano.shoppingguide.util.common.LoginChecker;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Login with a phone number (r=user/login); the token it gives is kept for every later request.
@@ -37,13 +40,21 @@ public class UserLoginActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         ApiClient.onMain(ApiClient.api().getText(ApiClient.params(this, "user/login", "phone", etPhone.getText().toString().trim())))
-                .subscribe(result -> {
-                    if (result.getStatus() == 0) {
-                        LoginChecker.saveToken(this, result.getData());
-                        finish();
-                    } else {
-                        Toast.makeText(this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                .subscribe(new Consumer<BaseResult<String>>() {
+                    @Override
+                    public void accept(BaseResult<String> result) {
+                        if (result.getStatus() == 0) {
+                            LoginChecker.saveToken(UserLoginActivity.this, result.getData());
+                            finish();
+                        } else {
+                            Toast.makeText(UserLoginActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
                     }
-                }, error -> Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        Toast.makeText(UserLoginActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }

@@ -8,10 +8,13 @@ import android.widget.Toast;
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.model.MessageBean;
 import com.syvano.shoppingguide.network.ApiClient;
+import com.syvano.shoppingguide.network.BaseResult;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The user's messages (r=msg/list); listing them marks them read.
@@ -35,16 +38,24 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        ApiClient.onMain(ApiClient.api().getMessages(ApiClient.params(this, "msg/list"))).subscribe(result -> {
-            if (result.getStatus() != 0) {
-                Toast.makeText(this, result.getMsg(), Toast.LENGTH_SHORT).show();
-                return;
+        ApiClient.onMain(ApiClient.api().getMessages(ApiClient.params(this, "msg/list"))).subscribe(new Consumer<BaseResult<List<MessageBean>>>() {
+            @Override
+            public void accept(BaseResult<List<MessageBean>> result) {
+                if (result.getStatus() != 0) {
+                    Toast.makeText(MessageActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                List<String> lines = new ArrayList<>();
+                for (MessageBean message : result.getData()) {
+                    lines.add(message.getTitle() + "\n" + message.getContent());
+                }
+                listMessage.setAdapter(new ArrayAdapter<>(MessageActivity.this, android.R.layout.simple_list_item_1, lines));
             }
-            List<String> lines = new ArrayList<>();
-            for (MessageBean message : result.getData()) {
-                lines.add(message.getTitle() + "\n" + message.getContent());
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                Toast.makeText(MessageActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
             }
-            listMessage.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
-        }, error -> Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show());
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.syvano.shoppingguide.ui.widget.recycler;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +53,7 @@ public class RecyclerIndicatorView extends RecyclerView {
                 String[] states = getResources().getStringArray(R.array.ddq_round_states);
                 ((TextView) holder.itemView.findViewById(R.id.tv_round_time)).setText(rounds.get(position).getRound_show());
                 ((TextView) holder.itemView.findViewById(R.id.tv_round_state)).setText(states[rounds.get(position).getStatus()]);
-                holder.itemView.setBackgroundColor(position == selected ? Color.RED : Color.DKGRAY);
+                holder.itemView.setBackgroundColor(getResources().getColor(position == selected ? R.color.color_main : R.color.color_text));
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,7 +1,6 @@
 package com.syvano.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -12,6 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.util.common.DisplayUtil;
 
 /**
@@ -80,7 +80,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         for (int i = 0; i < strip.getChildCount(); i++) {
             TextView tab = getTab(i);
             tab.setSelected(i == position);
-            tab.setTextColor(i == position ? Color.RED : Color.DKGRAY);
+            tab.setTextColor(getResources().getColor(i == position ? R.color.color_main : R.color.color_text));
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == position ? selectedSize : normalSize);
         }
         View tab = strip.getChildAt(position);

@@ -1,7 +1,6 @@
 package com.syvano.shoppingguide.page.index.category.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -57,8 +56,8 @@ public class CategoryLevel1Adapter implements VerticalTabLayout.TabAdapter {
         @Override
         public void setChecked(boolean checked) {
             this.checked = checked;
-            name.setTextColor(checked ? Color.RED : Color.DKGRAY);
-            setBackgroundColor(checked ? Color.WHITE : Color.parseColor("#F2F2F2"));
+            name.setTextColor(getResources().getColor(checked ? R.color.color_main : R.color.color_text));
+            setBackgroundColor(getResources().getColor(checked ? R.color.color_white : R.color.color_bac));
         }
 
         @Override

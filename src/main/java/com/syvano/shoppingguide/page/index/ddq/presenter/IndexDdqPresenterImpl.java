@@ -10,6 +10,9 @@ import com.syvano.shoppingguide.ui.adapter.FragmentTabAdapter;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 /**
  * The rush-buy rounds of r=ddq/rounds: the indicator and one list page per round, opened on the
  * running round.
@@ -26,7 +29,17 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getLinearErrorReload().setVisibility(View.GONE);
         ApiClient.call(ApiClient.api().getRounds(ApiClient.params(view.getHostActivity(), "ddq/rounds")),
-                this::showRounds, this::showError);
+                new Consumer<List<RushBuyRoundBean>>() {
+                    @Override
+                    public void accept(List<RushBuyRoundBean> rounds) {
+                        showRounds(rounds);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
     }
 
     private void showRounds(List<RushBuyRoundBean> rounds) {
@@ -53,6 +66,11 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         }
         view.getLinearLoading().setVisibility(View.GONE);
         view.getLinearErrorReload().setVisibility(View.VISIBLE);
-        view.getBtnErrorReload().setOnClickListener(v -> loadData());
+        view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.syvano.shoppingguide.page.index.home.presenter;
 import com.syvano.shoppingguide.page.goods.GoodsListAdapter;
 import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.home.HomeCategoryView;
+import com.syvano.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
  * A home category's goods, in the order the order bar picks.
@@ -34,9 +35,12 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     @Override
     public void initListener() {
-        view.getOrderView().setOnOrderChangeListener(order -> {
-            controller.setParam("order", String.valueOf(order));
-            controller.load(GoodsListController.LOAD_FIRST);
+        view.getOrderView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(int order) {
+                controller.setParam("order", String.valueOf(order));
+                controller.load(GoodsListController.LOAD_FIRST);
+            }
         });
     }
 

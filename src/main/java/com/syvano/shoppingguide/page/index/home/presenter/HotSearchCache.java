@@ -13,6 +13,7 @@ import com.syvano.shoppingguide.model.BrandBean;
 import com.syvano.shoppingguide.model.HomeConfig;
 import com.syvano.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.syvano.shoppingguide.network.ApiClient;
+import com.syvano.shoppingguide.network.BaseResult;
 import com.syvano.shoppingguide.page.index.home.HomeCategoryNewFragment;
 import com.syvano.shoppingguide.page.index.home.HomePickNewFragment;
 import com.syvano.shoppingguide.page.index.home.IndexHomeNewFragment;
@@ -27,6 +28,9 @@ import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * The home tab's presenter, and the cache of the hot search words that r=index/home gives.
@@ -48,12 +52,20 @@ public class HotSearchCache {
      * Fills the hot word cache from r=index/home.
      */
     public static void loadConfig(Context context) {
-        ApiClient.onMain(ApiClient.api().getHomeConfig(ApiClient.params(context, "index/home"))).subscribe(result -> {
-            if (result.getStatus() == 0) {
-                list.clear();
-                list.addAll(result.getData().getHotWords());
+        ApiClient.onMain(ApiClient.api().getHomeConfig(ApiClient.params(context, "index/home"))).subscribe(new Consumer<BaseResult<HomeConfig>>() {
+            @Override
+            public void accept(BaseResult<HomeConfig> result) {
+                if (result.getStatus() == 0) {
+                    list.clear();
+                    list.addAll(result.getData().getHotWords());
+                }
             }
-        }, error -> LogUtil.error("HotSearchCache-loadConfig-->" + error));
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                LogUtil.error("HotSearchCache-loadConfig-->" + error);
+            }
+        });
     }
 
     /**
@@ -67,14 +79,29 @@ public class HotSearchCache {
 
     public void loadData() {
         ApiClient.call(ApiClient.api().getHomeConfig(ApiClient.params(view.getHostActivity(), "index/home")),
-                this::showConfig, this::showError);
+                new Consumer<HomeConfig>() {
+                    @Override
+                    public void accept(HomeConfig config) {
+                        showConfig(config);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
     }
 
     private void showError() {
         View error = view.getErrorReloadLayout();
         if (error != null) {
             error.setVisibility(View.VISIBLE);
-            error.findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> loadData());
+            error.findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadData();
+                }
+            });
         }
     }
 
@@ -119,8 +146,18 @@ public class HotSearchCache {
     }
 
     public void initFloatButton() {
-        view.getFloatCloseView().setOnClickListener(v -> view.getFloatBase().setVisibility(View.GONE));
-        view.getFloatImageView().setOnClickListener(v -> openUrl(adUrl));
+        view.getFloatCloseView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getFloatBase().setVisibility(View.GONE);
+            }
+        });
+        view.getFloatImageView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(adUrl);
+            }
+        });
     }
 
     public void initPlaceholder() {
@@ -163,12 +200,20 @@ public class HotSearchCache {
             return;
         }
         ApiClient.onMain(ApiClient.api().getText(ApiClient.params(view.getHostActivity(), "point/status")))
-                .subscribe(result -> {
-                    if (result.getStatus() == 0) {
-                        SignStatusHelper.setSignStatus(result.getData());
-                        showSign();
+                .subscribe(new Consumer<BaseResult<String>>() {
+                    @Override
+                    public void accept(BaseResult<String> result) {
+                        if (result.getStatus() == 0) {
+                            SignStatusHelper.setSignStatus(result.getData());
+                            showSign();
+                        }
                     }
-                }, error -> LogUtil.error("HotSearchCache-refreshData-->" + error));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        LogUtil.error("HotSearchCache-refreshData-->" + error);
+                    }
+                });
     }
 
     private void showSign() {

@@ -22,6 +22,9 @@ import com.syvano.shoppingguide.ui.adapter.FragmentTabAdapter;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 /**
  * The 9.9 tab of r=nine/tabs: its navigation entries, its tabs and a goods page for each tab.
  */
@@ -39,7 +42,17 @@ public class NineNewPresenter {
         view.getLoadingLayout().setVisibility(loadType == GoodsListController.LOAD_REFRESH ? View.GONE : View.VISIBLE);
         view.getEmptyLayout().setVisibility(View.GONE);
         ApiClient.call(ApiClient.api().getNineConfig(ApiClient.params(view.getActivity(), "nine/tabs")),
-                this::show, this::showError);
+                new Consumer<NineConfig>() {
+                    @Override
+                    public void accept(NineConfig config) {
+                        show(config);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
     }
 
     /**
@@ -103,12 +116,15 @@ public class NineNewPresenter {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final NineConfig.Navigation entry = entries.get(position);
                 ((TextView) holder.itemView).setText(entry.getTitle());
-                holder.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(view.getActivity(),
-                            entry.isSnap() ? NineGatherSnapGoodsListActivity.class : NineGatherGoodsListActivity.class);
-                    intent.putExtra("intent_title", entry.getTitle());
-                    intent.putExtra("intent_tag", entry.getTag());
-                    view.getActivity().startActivity(intent);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(view.getActivity(),
+                                entry.isSnap() ? NineGatherSnapGoodsListActivity.class : NineGatherGoodsListActivity.class);
+                        intent.putExtra("intent_title", entry.getTitle());
+                        intent.putExtra("intent_tag", entry.getTag());
+                        view.getActivity().startActivity(intent);
+                    }
                 });
             }
 
@@ -126,6 +142,11 @@ public class NineNewPresenter {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         view.getEmptyLayout().setVisibility(View.VISIBLE);
-        view.getRetryButton().setOnClickListener(v -> loadData(GoodsListController.LOAD_FIRST));
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(GoodsListController.LOAD_FIRST);
+            }
+        });
     }
 }
