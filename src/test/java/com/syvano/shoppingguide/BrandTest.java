@@ -20,13 +20,13 @@ import org.junit.Test;
 public class BrandTest extends ShopTestBase {
     private static BrandActivity open() {
         BrandActivity activity = start(BrandActivity.class, new Intent().putExtra("intent_title", "品牌特卖"));
-        waitFor(() -> BrandActivity.viewPager.getAdapter() != null);
+        waitFor(() -> activity.getViewPager().getAdapter() != null);
         return activity;
     }
 
     /** The page of category position, once its brands and goods are listed. */
-    private static View page(int position) {
-        ViewPager pager = BrandActivity.viewPager;
+    private static View page(BrandActivity activity, int position) {
+        ViewPager pager = activity.getViewPager();
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
         RecyclerView goods = page.findViewById(R.id.swipe_target);
         waitFor(() -> goods.getAdapter().getItemCount() > 0);
@@ -43,14 +43,14 @@ public class BrandTest extends ShopTestBase {
         assertEquals("品牌特卖", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         CustomTabLayout tabs = activity.findViewById(R.id.custom_smart_text_tab);
         assertEquals("美妆", tabs.getTab(0).getText().toString());
-        View first = page(0);
+        View first = page(activity, 0);
         assertEquals(2, count(first, R.id.recycler_brand_bac));
         assertEquals(9, count(first, R.id.swipe_target));
         assertTrue(((android.widget.ImageView) first.findViewById(R.id.img_brand_bac)).getDrawable() != null);
 
         tabs.getTab(1).performClick();
-        assertEquals(1, BrandActivity.viewPager.getCurrentItem());
-        View second = page(1);
+        assertEquals(1, activity.getViewPager().getCurrentItem());
+        View second = page(activity, 1);
         assertEquals(1, count(second, R.id.recycler_brand_bac));
         assertEquals(10, count(second, R.id.swipe_target));
 
@@ -66,8 +66,8 @@ public class BrandTest extends ShopTestBase {
         waitFor(() -> shown(activity.findViewById(R.id.linear_net_error_reload)));
         System.setProperty("shop.api.url", url);
         activity.findViewById(R.id.btn_net_error_reload).performClick();
-        waitFor(() -> BrandActivity.viewPager.getAdapter() != null);
+        waitFor(() -> activity.getViewPager().getAdapter() != null);
         assertFalse(shown(activity.findViewById(R.id.linear_net_error_reload)));
-        assertEquals(9, count(page(0), R.id.swipe_target));
+        assertEquals(9, count(page(activity, 0), R.id.swipe_target));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,9 @@ import com.syvano.shoppingguide.page.index.home.presenter.HotSearchCache;
 import com.syvano.shoppingguide.page.search.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CategoryTest extends ShopTestBase {
@@ -126,5 +130,22 @@ public class CategoryTest extends ShopTestBase {
         assertEquals(search.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAnswerAfterTheViewIsDestroyedTouchesNoView() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> IndexHomeNewFragment.viewPager.getAdapter().getCount() == 4);
+        // the stand-in answers once the view is gone
+        synchronized (server) {
+            controller.get().findViewById(R.id.tv_index_tab_category).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("shoppingguide")) {
+            assertFalse(item.msg, item.msg.contains("NullPointerException"));
+        }
     }
 }

@@ -3,10 +3,13 @@ package com.syvano.shoppingguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import com.syvano.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.syvano.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class DdqTest extends ShopTestBase {
     private static View ddqTab(IndexActivity activity) {
@@ -80,5 +85,23 @@ public class DdqTest extends ShopTestBase {
         RecyclerIndicatorView indicator = tab.findViewById(R.id.recycler_indicator);
         waitFor(() -> indicator.getAdapter() != null);
         assertFalse(shown(tab.findViewById(R.id.linear_net_error_reload)));
+    }
+
+    @Test
+    public void aGestureUpTheListKeepsTheCollapsedBarFromItsOwnStart() {
+        View tab = ddqTab(start(IndexActivity.class, null));
+        View page = roundPage(tab, 2);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        waitFor(() -> IndexDdqNewFragment.scrollOffset < 0);
+        View swipe = page.findViewById(R.id.swipeToLoadLayout);
+        View.OnTouchListener touch = shadowOf(swipe).getOnTouchListener();
+        // one gesture up the list, then a new one up from lower than where the first ended
+        int[][] gestures = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100},
+                {MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}};
+        for (int[] event : gestures) {
+            touch.onTouch(page, MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
     }
 }

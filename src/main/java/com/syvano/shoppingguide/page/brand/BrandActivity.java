@@ -41,18 +41,18 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     @Bind(R.id.tab)
     FrameLayout tab;
     private CustomTabLayout tabLayout;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     @Bind(R.id.tv_title)
     TextView tv_title;
     @Bind(R.id.img_top_bar)
     ImageView img_top_bar;
     private String title = "Title";
 
-    private static TextView floatBtnNumCurrent;
-    private static TextView floatBtnNumTotal;
-    private static LinearLayout floatBtnNumLayout;
-    private static LinearLayout floatBtnToTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView floatBtnNumCurrent;
+    private TextView floatBtnNumTotal;
+    private LinearLayout floatBtnNumLayout;
+    private LinearLayout floatBtnToTopLayout;
+    private RelativeLayout floatBtnLayout;
 
     private BrandPresenter presenter;
 

@@ -135,6 +135,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
                     }
                 }
             } catch (Exception e) {
+                LogUtil.error("BrandCategoryListFragment-error-->" + e.toString());
             }
         }
     }

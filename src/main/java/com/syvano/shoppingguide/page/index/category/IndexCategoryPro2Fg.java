@@ -39,6 +39,7 @@ import com.syvano.shoppingguide.util.stat.track.event.StatTracker;
 import com.dtk.lib_net.params.ParamsBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     static CategoryLevel2FgAdapter adapter;
     // 热搜相关
     Goods_Search_Hot_New hotSearch;
+    // 类别请求
+    Disposable categoryRequest;
 
     public static IndexCategoryPro2Fg newInstance() {
         Bundle args = new Bundle();
@@ -212,8 +215,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every field bound through the ViewBinder. Code that may run later, such as network
-        // callbacks, has to null-check those views.
+        // The category request ends with the view; a new view loads again from createView.
+        if (categoryRequest != null) {
+            categoryRequest.dispose();
+        }
+        // Nulls every field bound through the ViewBinder.
         ButterKnife.unbind(this);
     }
 
@@ -362,7 +368,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         linearErrorReload.setVisibility(View.GONE);
         Map<String, String> params = new HashMap();
         params.put("r", "list/cates");
-        ApiClient.createService("http://mapi.shop.example/")
+        categoryRequest = ApiClient.createService("http://mapi.shop.example/")
                 .getCategoryList(ParamsBuilder.build(params, getActivity()))
                 .subscribeOn(Schedulers
                         .io())
@@ -406,8 +412,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     private void showErrorView() {
-        // The response may arrive after unbind has nulled the bound views. In that case nothing is
-        // shown.
+        // The bound views are null once unbind has run. In that case nothing is shown.
         if (linearErrorReload != null) {
             linearLoading.setVisibility(View.GONE);
             linearErrorReload.setVisibility(View.VISIBLE);

@@ -247,6 +247,11 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int offsetY = 0;//纵向位移
 
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        //新手势的起点
+                        lastTouchX = x;
+                        lastTouchY = y;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         //上下滑动状态
                         int dx = x - lastTouchX;
