@@ -78,7 +78,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
@@ -201,7 +201,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     public void setNetErrorListener() {
-        tvNetErrorGoNetSetting.setOnClickListener(new android.view.View.OnClickListener() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NetSettingUtil.openNetSetting(getActivity());

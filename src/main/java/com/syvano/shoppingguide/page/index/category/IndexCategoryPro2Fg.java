@@ -180,14 +180,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         /**
          * status bar height
          */
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
+        topBase = rootView.findViewById(R.id.index_category_top_base);
         int statusHeight = DisplayUtil.getStatusBarHeight();
         // Top padding equal to the status bar height keeps the title row below the status bar.
         topBase.setPadding(0, statusHeight, 0, 0);
 
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id
+        tabLayout = rootView.findViewById(R.id
                 .tab_layout_category_level1);
-        viewPager = (DummyViewPager) rootView.findViewById(R.id
+        viewPager = rootView.findViewById(R.id
                 .vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(ViewPager.OVER_SCROLL_ALWAYS);
         // Shared by the static helpers and all click handlers, so it must be set before

@@ -155,7 +155,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         adapter = new CollectAdapter();
 
         //填充头部
-        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
+        topBaseLayout = rootView.findViewById(R.id.index_collect_top_base);
         int barHeight = DisplayUtil.getStatusBarHeight();
 
         topBaseLayout.setPadding(0, barHeight, 0, 0);

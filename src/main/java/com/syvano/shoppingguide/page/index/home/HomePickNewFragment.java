@@ -57,7 +57,7 @@ public class HomePickNewFragment
     private boolean isOtherBuyTimerStarted = false;
     private boolean isShowTop = false;
     private boolean hasLoaded = false;
-    private static com.syvano.shoppingguide.page.index.home.presenter.HomePickPresenter presenter;
+    private static HomePickPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
 
     private String fromStat = "";
