@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.brand.presenter.BrandFragmentPresenter;
 import com.syvano.shoppingguide.page.brand.presenter.BrandFragmentPresenterImpl;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
 import com.syvano.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.syvano.shoppingguide.util.log.LogUtil;
@@ -131,7 +132,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
                     if (activity != null) {
                         presenter.init();
-                        presenter.loadData(70004);
+                        presenter.loadData(GoodsListController.LOAD_TAB);
                     }
                 }
             } catch (Exception e) {
@@ -258,7 +259,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListController.LOAD_REFRESH);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenter;
 import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenterImpl;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.statusbar.ImmersiveBarUtil;
@@ -157,7 +158,7 @@ public class CollectGoodsListActivity extends BaseActivity implements OnRefreshL
             // 列表初始化
             presenter.initRecyclerView();
             // 获取商品列表
-            presenter.loadGoodsList(70002);
+            presenter.loadGoodsList(GoodsListController.LOAD_FIRST);
         }
     }
 
@@ -195,9 +196,9 @@ public class CollectGoodsListActivity extends BaseActivity implements OnRefreshL
      */
     @Override
     public void onRefresh() {
-        // Pull-to-refresh passes 70001, while the first load in loadData passes 70002. That value
-        // is the only thing distinguishing the two calls here, so keep them different.
-        presenter.loadGoodsList(70001);
+        // Pull-to-refresh passes LOAD_REFRESH, while the first load in loadData passes LOAD_FIRST.
+        // That value is the only thing distinguishing the two calls here, so keep them different.
+        presenter.loadGoodsList(GoodsListController.LOAD_REFRESH);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.model.RushBuyRoundBean;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.syvano.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
@@ -113,7 +114,7 @@ public class IndexDdqNewListFragment extends BaseFragment
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.initData();
-                    presenter.loadData(70004);
+                    presenter.loadData(GoodsListController.LOAD_TAB);
                 }
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
@@ -305,7 +306,7 @@ public class IndexDdqNewListFragment extends BaseFragment
      */
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListController.LOAD_REFRESH);
     }
 
     /**

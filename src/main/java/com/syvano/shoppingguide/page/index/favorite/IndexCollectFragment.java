@@ -22,6 +22,7 @@ import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.favorite.GoodsCollectView;
 import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenter;
 import com.syvano.shoppingguide.page.favorite.presenter.CollectGoodsPresenterImpl;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.personal.login.UserLoginActivity;
 import com.syvano.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.syvano.shoppingguide.util.common.DisplayUtil;
@@ -198,7 +199,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         presenter.initRecyclerView();
 
-        presenter.loadGoodsList(70002);
+        presenter.loadGoodsList(GoodsListController.LOAD_FIRST);
 
         lazyLoad();
     }
@@ -225,7 +226,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         if (isPrepared) {
 
 
-            presenter.loadGoodsList(70001);
+            presenter.loadGoodsList(GoodsListController.LOAD_REFRESH);
 
             LogUtil.debug("IndexPersonalFragment-onVisible->");
 
@@ -302,7 +303,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onRefresh() {
 
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(GoodsListController.LOAD_REFRESH);
 
     }
 

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.syvano.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
 import com.syvano.shoppingguide.ui.fragment.base.BaseFragment;
@@ -121,7 +122,7 @@ public class HomeCategoryNewFragment
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();
             presenter.initListener();
-            presenter.loadData(70002);
+            presenter.loadData(GoodsListController.LOAD_FIRST);
         } else {
             int position = layoutManager.findLastVisibleItemPosition();
             presenter.updatePosition(position);
@@ -264,7 +265,7 @@ public class HomeCategoryNewFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_GRID, 0);
         recyclerGoodsList.addItemDecoration(decoration);
         /*下拉布局设置*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -302,7 +303,7 @@ public class HomeCategoryNewFragment
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListController.LOAD_REFRESH);
     }
 
 

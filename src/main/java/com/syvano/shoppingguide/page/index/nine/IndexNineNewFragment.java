@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineNewPresenter;
 import com.syvano.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.syvano.shoppingguide.ui.widget.HackyViewPager;
@@ -198,7 +199,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         //判断空指针
         try {
             if (viewpager.getAdapter() == null) {
-                presenter.loadData(70002);
+                presenter.loadData(GoodsListController.LOAD_FIRST);
             }
         } catch (Exception e) {
 

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
@@ -83,7 +84,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements NineSna
             return;
         }
         presenter.initList();
-        presenter.loadData(70002);
+        presenter.loadData(GoodsListController.LOAD_FIRST);
     }
 
     @Override
@@ -182,6 +183,6 @@ public class NineGatherGoodsListActivity extends BaseActivity implements NineSna
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListController.LOAD_REFRESH);
     }
 }

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl2;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
@@ -97,7 +98,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     protected void loadData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();
-            presenter.loadData(70002);
+            presenter.loadData(GoodsListController.LOAD_FIRST);
         }
     }
 
@@ -113,7 +114,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListController.LOAD_REFRESH);
     }
 
     @Override

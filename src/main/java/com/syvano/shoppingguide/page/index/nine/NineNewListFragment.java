@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app719029.R;
+import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineNewListPresenter;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineNewListPresenterImpl;
 import com.syvano.shoppingguide.page.index.nine.bean.NineNewTabBean;
@@ -114,7 +115,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
             presenter.setPageNum(1);
             if (recyclerGoodsList.getAdapter() == null && activity != null) {
                 presenter.initList();
-                presenter.loadData(70004);
+                presenter.loadData(GoodsListController.LOAD_TAB);
             }
         }
     }
@@ -131,7 +132,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
      */
     public void loadData() {
         NineNewListPresenter presenter = new NineNewListPresenterImpl(this);
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListController.LOAD_REFRESH);
     }
 
     public void bindNetSettingClick() {
