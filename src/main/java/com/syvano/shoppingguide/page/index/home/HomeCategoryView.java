@@ -23,25 +23,25 @@ public interface HomeCategoryView {
 
     String getStatKey();
 
-    View getHeaderView();
+    View getSnapTopLine();
 
-    View getHeaderSubView();
+    View getSnapBottomLine();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getIndexTopLinear();
+    LinearLayout getDragFloatViewAd();
 
-    RelativeLayout getIndexRelativeLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getIndexBottomLinear();
+    LinearLayout getFloatBtnNum();
 
-    TextView getIndexTitleView();
+    TextView getFloatNumCurrent();
 
-    TextView getIndexSubtitleView();
+    TextView getFloatNumTotal();
 
-    LinearLayout getIndexLoadingLinear();
+    LinearLayout getFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

@@ -11,41 +11,41 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 public interface HomePickView {
-    LinearLayout getIndexLoadingLinear();
+    LinearLayout getFloatBtnToTop();
 
     StaggeredGridLayoutManager getLayoutManager();
 
     Activity getHostActivity();
 
-    View getIndexHeaderView();
+    View getBacBanner();
 
-    View getIndexTopView();
+    View getBacNor();
 
-    View getIndexMidView();
+    View getPickFixationBase1();
 
-    View getIndexBottomView();
+    View getPickFixationBase2();
 
     View getBackgroundView();
 
     View getRecyclerAsView();
 
-    View getIndexFootView();
+    View getSnapTopLine();
 
-    View getIndexTailView();
+    View getSnapBottomLine();
 
     RecyclerView getRecyclerView();
 
     SwipeToLoadLayout getSwipeLayout();
 
-    boolean isIndexShown();
+    boolean isCategoryOpen();
 
-    LinearLayout getIndexTopLinear();
+    LinearLayout getDragFloatViewAd();
 
-    RelativeLayout getIndexRelativeLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getIndexBottomLinear();
+    LinearLayout getFloatBtnNum();
 
-    TextView getIndexTitleView();
+    TextView getFloatNumCurrent();
 
-    TextView getIndexSubtitleView();
+    TextView getFloatNumTotal();
 }

@@ -16,13 +16,13 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app719029.R;
 import com.syvano.shoppingguide.page.goods.GoodsListController;
 import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
-import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl2;
+import com.syvano.shoppingguide.page.index.nine.presenter.NineGatherSnapPresenterImpl;
 import com.syvano.shoppingguide.ui.activity.base.BaseActivity;
 import com.syvano.shoppingguide.util.net.NetSettingUtil;
 import com.syvano.shoppingguide.util.statusbar.ImmersiveBarUtil;
 
 /**
- * 商品列表【主 Activity】
+ * 商品列表
  */
 
 public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnRefreshListener, NineSnapGoodsListView {
@@ -91,7 +91,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     @Override
     public void initPresenter() {
         // 设置并启动 Presenter
-        presenter = new NineGatherPresenterImpl2(this);
+        presenter = new NineGatherSnapPresenterImpl(this);
     }
 
     @Override

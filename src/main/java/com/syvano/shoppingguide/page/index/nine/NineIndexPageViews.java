@@ -13,7 +13,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.syvano.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * 【必须实现的接口】
  * 九块九包邮页面
  */
 
@@ -75,11 +74,11 @@ public interface NineIndexPageViews {
     public LinearLayout getLoadingLayout();
 
     /**
-     * 空数据
+     * 网络异常
      *
      * @return
      */
-    public LinearLayout getEmptyLayout();
+    public LinearLayout getErrorReloadLayout();
 
     public Button getRetryButton();
 

@@ -28,8 +28,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
         controller = new GoodsListController(view.getHostActivity(), view.getRecyclerView(), new GoodsListAdapter(), "goods/list")
                 .states(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton())
                 .swipe(view.getSwipeLayout())
-                .floatButton(view.getIndexRelativeLayout(), view.getIndexBottomLinear(), view.getIndexTitleView(),
-                        view.getIndexSubtitleView(), view.getIndexLoadingLinear());
+                .floatButton(view.getFloatBtn(), view.getFloatBtnNum(), view.getFloatNumCurrent(),
+                        view.getFloatNumTotal(), view.getFloatBtnToTop());
         controller.setParam("cid", view.getCategoryId());
     }
 

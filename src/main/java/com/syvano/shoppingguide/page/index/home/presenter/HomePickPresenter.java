@@ -31,8 +31,8 @@ public class HomePickPresenter {
         controller = new GoodsListController(view.getHostActivity(), view.getRecyclerView(), new GoodsListAdapter(), "goods/list")
                 .states(null, page.findViewById(R.id.linear_net_error_reload), page.findViewById(R.id.btn_net_error_reload))
                 .swipe(view.getSwipeLayout())
-                .floatButton(view.getIndexRelativeLayout(), view.getIndexBottomLinear(), view.getIndexTitleView(),
-                        view.getIndexSubtitleView(), view.getIndexLoadingLinear());
+                .floatButton(view.getFloatBtn(), view.getFloatBtnNum(), view.getFloatNumCurrent(),
+                        view.getFloatNumTotal(), view.getFloatBtnToTop());
         controller.load(GoodsListController.LOAD_FIRST);
     }
 

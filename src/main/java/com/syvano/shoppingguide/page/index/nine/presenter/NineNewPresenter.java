@@ -40,7 +40,7 @@ public class NineNewPresenter {
 
     public void loadData(final int loadType) {
         view.getLoadingLayout().setVisibility(loadType == GoodsListController.LOAD_REFRESH ? View.GONE : View.VISIBLE);
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.call(ApiClient.api().getNineConfig(ApiClient.params(view.getActivity(), "nine/tabs")),
                 new Consumer<NineConfig>() {
                     @Override
@@ -136,12 +136,12 @@ public class NineNewPresenter {
     }
 
     private void showError() {
-        if (view.getEmptyLayout() == null) {
+        if (view.getErrorReloadLayout() == null) {
             return;
         }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
-        view.getEmptyLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,8 +8,8 @@ import com.syvano.shoppingguide.page.index.nine.NineSnapGoodsListView;
 /**
  * The snap-up entry's goods, one to a row.
  */
-public class NineGatherPresenterImpl2 extends NineGatherPresenterImpl {
-    public NineGatherPresenterImpl2(NineSnapGoodsListView view) {
+public class NineGatherSnapPresenterImpl extends NineGatherPresenterImpl {
+    public NineGatherSnapPresenterImpl(NineSnapGoodsListView view) {
         super(view);
     }
 
