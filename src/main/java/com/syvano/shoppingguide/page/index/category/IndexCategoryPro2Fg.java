@@ -250,12 +250,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
      * 初始化类目标签栏
      */
     public static void applyCategories(final List<CategoryLevel1>
-                                               childr) {
+                                               categories) {
         // 检查是否具有图标,动态展示样式
         boolean isIcon = false;
         // One category with a non-empty image switches the layout to the icon style. An empty list
         // gives the text style; a null list throws here.
-        for (CategoryLevel1 child : childr) {
+        for (CategoryLevel1 child : categories) {
             if (!TextUtils.isEmpty(child.getImage())) {
                 isIcon = true;
                 break;
@@ -275,11 +275,10 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                     .LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,
                     0.75f));
         }
-        final List<CategoryLevel1> menus = childr;
         // 为类目TabLayout设置数据适配器
         tabLayout.setTabHeight(DisplayUtil.dp2px(45.0));
         CategoryLevel1Adapter categoryAdapter = new
-                CategoryLevel1Adapter(activity, menus);
+                CategoryLevel1Adapter(activity, categories);
         tabLayout.setTabAdapter(categoryAdapter);
     }
 
@@ -366,9 +365,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // Each attempt hides the error view. Only the loading view shows until the response
         // decides.
         linearErrorReload.setVisibility(View.GONE);
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("r", "list/cates");
-        categoryRequest = ApiClient.createService("http://mapi.shop.example/")
+        categoryRequest = ApiClient.createService(ApiClient.BASE_URL)
                 .getCategoryList(ParamsBuilder.build(params, getActivity()))
                 .subscribeOn(Schedulers
                         .io())
@@ -384,9 +383,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                                         .getStatus
                                                 ());
                         if (response != null) {
-                            List<CategoryLevel1> categoryLevel1s =
-                                    new ArrayList<>();
-                            categoryLevel1s = response.getData();
+                            List<CategoryLevel1> categoryLevel1s = response.getData();
                             linearLoading.setVisibility(View.GONE);
                             linearCategoryBase.setVisibility(View.VISIBLE);
                             // Tab widths and the tab adapter are set before the pager data, so

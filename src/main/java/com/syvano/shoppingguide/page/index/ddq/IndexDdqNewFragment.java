@@ -124,8 +124,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // 记录选项卡栏偏移量，供列表页判断是否允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                scrollOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                scrollOffset = verticalOffset;
             }
         });
 

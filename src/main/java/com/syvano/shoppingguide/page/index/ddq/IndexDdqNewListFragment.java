@@ -255,7 +255,6 @@ public class IndexDdqNewListFragment extends BaseFragment
                         break;
                     case MotionEvent.ACTION_MOVE:
                         //上下滑动状态
-                        int dx = x - lastTouchX;
                         int dy = y - lastTouchY;
                         lastTouchX = x;
                         lastTouchY = y;

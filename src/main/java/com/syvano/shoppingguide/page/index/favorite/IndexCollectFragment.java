@@ -309,7 +309,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
 
 
     }
